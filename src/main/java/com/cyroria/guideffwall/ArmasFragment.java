@@ -1,0 +1,230 @@
+package com.cyroria.guideffwall;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists weapon entries loaded as a JSON array from a file picked by the device locale, shown one
+ * per row.
+ */
+public class ArmasFragment extends Fragment {
+    private RecyclerView recyclerView;
+    private RequestQueue requestQueue;
+    private JsonArrayRequest ArrayRequest;
+    private ArrayList<armas> lstAnime;
+    String URL_JASON;
+    String  idioma;
+    /**
+     * Maps the default locale string (language_COUNTRY, as Locale.toString() gives it) to a JSON
+     * file. Matching is exact, so a bare language like "es" or a locale with a script or variant
+     * suffix gets the English file. URL_JASON must be set before jsoncall builds its request.
+     */
+    private void resultado() {
+        // A String switch throws NullPointerException on null; onViewCreated always assigns idioma
+        // just before calling this.
+        switch (idioma) {
+            case "es_ES":
+            case "es_AR":
+            case "es_BO":
+            case "es_DO":
+            case "es_CL":
+            case "es_CO":
+            case "es_CR":
+            case "es_CU":
+            case "es_EC":
+            case "es_GQ":
+            case "es_CV":
+            case "es_HN":
+            case "es_MX":
+            case "es_NI":
+            case "es_PA":
+            case "es_PY":
+            case "es_GT":
+            case "es_PE":
+            case "es_PH":
+            case "es_PR":
+            case "es_US":
+            case "es_UY":
+            case "es_VE":
+            URL_JASON ="http://media.example/freefire/json/armasES.json";
+
+            break;
+            case "ar_AR":
+            case "ar_AE":
+            case "ar_QA":
+            case "ar_MA":
+            case "ar_JO":
+            case "ar_IQ":
+            case "ar_TN":
+            case "ar_EG":
+            case "ar_TD":
+            case "ar_KW":
+            case "ar_SA":
+            case "ar_DZ":
+            case "ar_LB":
+            case "ar_DJ":
+            case "ar_SY":
+            case "ar_SO":
+            case "ar_MR":
+            case "ar_KM":
+            case "ar_EH":
+            case "ar_YE":
+            case "ar_IL":
+            case "ar_SD":
+            case "ar_OM":
+            case "ar_BH":
+            case "ar_SS":
+            case "ar_ER":
+            case "ar_PS":
+            case "ar_LY":
+            URL_JASON ="http://media.example/freefire/json/armasAR.json";
+            break;
+            case "lo_LO":
+            URL_JASON ="http://media.example/freefire/json/armasLO.json";
+            break;
+            case "km_KM":
+            case "km_KH":
+            URL_JASON ="http://media.example/freefire/json/armasKM.json";
+            break;
+            case "th_TH":
+            URL_JASON ="http://media.example/freefire/json/armasTH.json";
+            break;
+            case "vi_VN":
+            URL_JASON ="http://media.example/freefire/json/armasVI.json";
+            break;
+            case "hi_IN":
+            URL_JASON ="http://media.example/freefire/json/armasIN.json";
+            break;
+            case "pt_BR":
+            case "pt_PT":
+            URL_JASON ="http://media.example/freefire/json/armasBR.json";
+            break;
+            // Matches the legacy "in" code that Java's Locale has long reported for Indonesian; an
+            // "id_ID" string would fall to the default.
+            case "in_ID":
+            URL_JASON ="http://media.example/freefire/json/armasID.json";
+            break;
+            case "ru_RU":
+            URL_JASON ="http://media.example/freefire/json/armasRU.json";
+            break;
+            case "ko_KR":
+            URL_JASON ="http://media.example/freefire/json/armasKR.json";
+            break;
+
+            case "zh_TW":
+            URL_JASON ="http://media.example/freefire/json/armasTW.json";
+            break;
+            // Any locale not listed above, including other English ones, gets the English file.
+            default:
+            URL_JASON ="http://media.example/freefire/json/armasEN.json";
+
+
+            break;
+        }
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_armas, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // Read on every view creation, so a locale change applies the next time the view is
+        // rebuilt.
+        idioma = Locale.getDefault().toString();
+        Log.e("Locale", Locale.getDefault().toString());
+
+        // Must run before jsoncall, since the request URL comes from URL_JASON.
+        resultado();
+
+        recyclerView = view.findViewById(R.id.recyclerview_id);
+        // A fresh list per view, so a rebuilt view does not show earlier entries twice.
+        lstAnime = new ArrayList<>();
+        jsoncall();
+
+    }
+
+    private void jsoncall() {
+        // Volley calls onResponse on the main thread, so the RecyclerView can be touched directly
+        // there.
+        ArrayRequest = new JsonArrayRequest(URL_JASON, new Response.Listener<JSONArray>() {
+            @Override
+            public void onResponse(JSONArray response) {
+                for (int i = 0; i < response.length(); i++) {
+                    // The try sits inside the loop: an entry lacking any of the fifteen keys makes
+                    // getString throw, and only that entry is skipped. An empty array still ends
+                    // with an empty adapter.
+                    try {
+                        JSONObject jsonObject = response.getJSONObject(i);
+                        armas anime = new armas();
+                        anime.setImage_url_1(jsonObject.getString("img"));
+                        anime.setImage_url_2(jsonObject.getString("img2"));
+                        anime.setNombre(jsonObject.getString("nombre"));
+                        anime.setDescripcion(jsonObject.getString("descripcion"));
+                        anime.setDano(jsonObject.getString("dano"));
+                        anime.setRango(jsonObject.getString("rango"));
+                        anime.setCartucho(jsonObject.getString("cartucho"));
+                        anime.setVeldisparo(jsonObject.getString("veldisparo"));
+                        anime.setVelcarga(jsonObject.getString("velcarga"));
+                        anime.setPunteria(jsonObject.getString("punteria"));
+                        anime.setSilenciador(jsonObject.getString("silenciador"));
+                        anime.setBocapistola(jsonObject.getString("bocapistola"));
+                        anime.setAstil(jsonObject.getString("astil"));
+                        anime.setCargador(jsonObject.getString("cargador"));
+                        anime.setMira(jsonObject.getString("mira"));
+                        lstAnime.add(anime);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+
+                    }
+                }
+                // The adapter is set once, after the whole array is parsed.
+                setRvadapter(lstAnime);
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+
+            }
+        });
+        // The application context keeps the queue from holding on to the activity.
+        requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+
+        requestQueue.add(ArrayRequest);
+    }
+
+    public void setRvadapter(List<armas> lstAnime) {
+        RecyclerViewArmas rvadapter = new RecyclerViewArmas(getContext(), lstAnime);
+        // A span count of 1 puts one item in each row.
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
+
+        recyclerView.setAdapter(rvadapter);
+
+    }
+
+
+}
