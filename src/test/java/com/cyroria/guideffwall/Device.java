@@ -1,0 +1,50 @@
+package com.cyroria.guideffwall;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import contenthost.ContentHost;
+
+/**
+ * What a device does around the app that Robolectric does not: it starts the content providers
+ * the manifest declares, and the content hosts are reached through the stand-in in stubs/host.
+ */
+final class Device {
+    private Device() {
+    }
+
+    static void boot() {
+        ContentHost.start();
+        FirebaseApp.clearInstancesForTest();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.cyroria.guideffwall.firebaseinitprovider");
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.cyroria.guideffwall.com.squareup.picasso");
+    }
+
+    /** Runs the main looper until done holds or millis pass; returns done's last answer. */
+    static boolean settle(long millis, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + millis;
+        while (true) {
+            // The clock moves too, so that animations such as the pager's scroll come to an end.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean() || System.currentTimeMillis() > end) {
+                return done.getAsBoolean();
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return done.getAsBoolean();
+            }
+        }
+    }
+}
