@@ -13,7 +13,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -32,16 +31,10 @@ public class Start {
     @Test
     public void start() throws IOException {
         int tab = Integer.parseInt(System.getProperty("tab", "0"));
-        Device.boot();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Device.openTab(tab);
         TabLayout tabs = activity.findViewById(R.id.tablayout);
-        tabs.getTabAt(tab).select();
         View root = activity.getWindow().getDecorView();
-        // A list tab has settled once its list is filled; then images get a moment to arrive.
-        Device.settle(10_000, () -> {
-            RecyclerView list = findList(root);
-            return list == null || list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
-        });
+        // Images get a moment more to arrive.
         Device.settle(1_000, () -> false);
         // Drawing also brings the pager's scroll to where its animation ends.
         Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -54,21 +47,6 @@ public class Start {
         System.out.println("picture: target/screen-tab" + tab + ".png");
     }
 
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView && view.isShown()) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void print(View view) {
         if (!view.isShown() || view.getParent() instanceof ViewPager
                 && view.getLeft() != ((ViewPager) view.getParent()).getScrollX()) {
@@ -76,6 +54,9 @@ public class Start {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("  " + ((TextView) view).getText());
+        }
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            System.out.println("  [list of " + ((RecyclerView) view).getAdapter().getItemCount() + " entries]");
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

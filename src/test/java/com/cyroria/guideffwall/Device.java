@@ -3,7 +3,12 @@ package com.cyroria.guideffwall;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.squareup.picasso.PicassoProvider;
@@ -28,6 +33,25 @@ final class Device {
         FirebaseApp.clearInstancesForTest();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.cyroria.guideffwall.firebaseinitprovider");
         Robolectric.setupContentProvider(PicassoProvider.class, "com.cyroria.guideffwall.com.squareup.picasso");
+    }
+
+    /** Starts MainActivity as the host does, selects the tab and waits until its list, if any, is filled. */
+    static MainActivity openTab(int tab) {
+        boot();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) activity.findViewById(R.id.tablayout)).getTabAt(tab).select();
+        settle(10_000, () -> {
+            RecyclerView list = page(activity).findViewById(R.id.recyclerview_id);
+            return list == null || list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        return activity;
+    }
+
+    /** The view of the pager's current page. */
+    static View page(MainActivity activity) {
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        return activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + pager.getCurrentItem()).getView();
     }
 
     /** Runs the main looper until done holds or millis pass; returns done's last answer. */
