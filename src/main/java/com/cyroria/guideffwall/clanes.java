@@ -15,14 +15,6 @@ public class clanes {
 
     }
 
-    public clanes(String nombre, String lvl, String region, String id, String descripcion) {
-        this.nombre = nombre;
-        this.lvl = lvl;
-        this.region = region;
-        this.id = id;
-        this.descripcion = descripcion;
-    }
-
     public String getNombre() {
         return nombre;
     }

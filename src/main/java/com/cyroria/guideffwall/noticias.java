@@ -15,14 +15,6 @@ public class noticias {
 
     }
 
-    public noticias(String nombre, String titulo, String vidainfo, String fecha, String imagen) {
-        this.nombre = nombre;
-        this.titulo = titulo;
-        this.vidainfo = vidainfo;
-        this.fecha = fecha;
-        this.imagen = imagen;
-    }
-
     public String getNombre() {
         return nombre;
     }

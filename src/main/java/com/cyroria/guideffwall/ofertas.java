@@ -10,10 +10,6 @@ public class ofertas {
 
     }
 
-    public ofertas(String imagen_url) {
-        this.imagen_url = imagen_url;
-    }
-
     public String getImagen_url() {
         return imagen_url;
     }

@@ -19,16 +19,6 @@ public class vehiculos {
 
     }
 
-    public vehiculos(String image_url, String nombre, String descripcion, String resistencia, String velocidad, String torque, String angulo) {
-        this.image_url = image_url;
-        this.nombre = nombre;
-        this.descripcion = descripcion;
-        this.resistencia = resistencia;
-        this.velocidad = velocidad;
-        this.torque = torque;
-        this.angulo = angulo;
-    }
-
     public String getImage_url() {
         return image_url;
     }
