@@ -52,16 +52,6 @@ public final class ContentHost {
         }
     }
 
-    public int port() {
-        return port;
-    }
-
-    /** Runs the server on its own (e.g. for curl -x): prints the port and waits. */
-    public static void main(String[] args) throws InterruptedException {
-        System.out.println("contenthost on 127.0.0.1:" + start().port());
-        Thread.currentThread().join();
-    }
-
     private static ContentHost launch() {
         Path root = Paths.get(System.getProperty("contenthost.dir", "stubs/content")).toAbsolutePath().normalize();
         SSLContext tls = loadTls(System.getProperty("contenthost.keystore", "target/contenthost.jks"));
