@@ -35,10 +35,15 @@ final class Device {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.cyroria.guideffwall.com.squareup.picasso");
     }
 
+    /** Boots and starts MainActivity as the host does. */
+    static MainActivity launch() {
+        boot();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
     /** Starts MainActivity as the host does, selects the tab and waits until its list, if any, is filled. */
     static MainActivity openTab(int tab) {
-        boot();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = launch();
         ((TabLayout) activity.findViewById(R.id.tablayout)).getTabAt(tab).select();
         settle(10_000, () -> {
             RecyclerView list = page(activity).findViewById(R.id.recyclerview_id);

@@ -16,7 +16,6 @@ import com.google.android.material.tabs.TabLayout;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -107,8 +106,7 @@ public class ListsTest {
     @Test
     public void aListWhoseFileIsMissingStaysEmptyWithoutACrash() {
         Locale.setDefault(new Locale("ru", "RU"));
-        Device.boot();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Device.launch();
         ((TabLayout) activity.findViewById(R.id.tablayout)).getTabAt(2).select();
         assertTrue(Device.settle(10_000, () -> ShadowLog.getLogsForTag("Volley").stream()
                 .anyMatch(log -> log.msg.contains("404") && log.msg.contains("armasRU.json"))));

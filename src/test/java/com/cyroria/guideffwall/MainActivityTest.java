@@ -17,7 +17,6 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,8 +27,7 @@ public class MainActivityTest {
 
     @Before
     public void open() {
-        Device.boot();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Device.launch();
     }
 
     @Test

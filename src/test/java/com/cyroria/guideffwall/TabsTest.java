@@ -32,8 +32,7 @@ public class TabsTest {
 
     @Before
     public void open() {
-        Device.boot();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Device.launch();
         tabs = activity.findViewById(R.id.tablayout);
         pager = activity.findViewById(R.id.viewPager);
     }
