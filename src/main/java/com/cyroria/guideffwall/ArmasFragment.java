@@ -38,7 +38,7 @@ public class ArmasFragment extends Fragment {
     /**
      * Maps the default locale string (language_COUNTRY, as Locale.toString() gives it) to a JSON
      * file. Matching is exact, so a bare language like "es" or a locale with a script or variant
-     * suffix gets the English file. URL_JASON must be set before jsoncall builds its request.
+     * suffix other than "zh_TW_#Hant" gets the English file. URL_JASON must be set before jsoncall builds its request.
      */
     private void resultado() {
         // A String switch throws NullPointerException on null; onViewCreated always assigns idioma
@@ -100,7 +100,7 @@ public class ArmasFragment extends Fragment {
             case "ar_LY":
             URL_JASON ="http://media.example/freefire/json/armasAR.json";
             break;
-            case "lo_LO":
+            case "lo_LA":
             URL_JASON ="http://media.example/freefire/json/armasLO.json";
             break;
             case "km_KM":
@@ -133,6 +133,7 @@ public class ArmasFragment extends Fragment {
             break;
 
             case "zh_TW":
+            case "zh_TW_#Hant":
             URL_JASON ="http://media.example/freefire/json/armasTW.json";
             break;
             // Any locale not listed above, including other English ones, gets the English file.
@@ -226,5 +227,12 @@ public class ArmasFragment extends Fragment {
 
     }
 
-
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The request and queue that this view started end with it, so no dispatcher threads are
+        // left running and no response reaches a view that is gone.
+        ArrayRequest.cancel();
+        requestQueue.stop();
+    }
 }

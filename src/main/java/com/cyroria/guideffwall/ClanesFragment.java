@@ -162,7 +162,8 @@ public class ClanesFragment extends Fragment {
     /**
      * Maps the full locale string to one JSON file. The match is exact and case-sensitive on
      * language plus country. "es_MX" hits a case, but a language-only locale such as "es", or one
-     * with a script such as "zh_TW_#Hant", falls to the English default. Several locales share one
+     * with a script such as "sr_RS_#Latn", falls to the English default; "zh_TW_#Hant" has its own
+     * case. Several locales share one
      * file: every es_ case loads the ES file, every ar_ case the AR file, pt_PT the BR file, and
      * km_KM and km_KH the KM file.
      */
@@ -375,7 +376,7 @@ public class ClanesFragment extends Fragment {
                 URL_JASON = "http://www.app-host.example/freefire/json/clanesAR.json";
                 break;
 
-            case ("lo_LO") : // Laos
+            case ("lo_LA") : // Laos
                 URL_JASON = "http://www.app-host.example/freefire/json/clanesLO.json";
                 break;
 
@@ -420,6 +421,7 @@ public class ClanesFragment extends Fragment {
                 break;
 
             case ("zh_TW") : // chino
+            case ("zh_TW_#Hant") : // chino, with the script that newer systems add
                 URL_JASON = "http://www.app-host.example/freefire/json/clanesTW.json";
                 break;
 
@@ -431,5 +433,14 @@ public class ClanesFragment extends Fragment {
 
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The request and queue that this view started end with it, so no dispatcher threads are
+        // left running and no response reaches a view that is gone.
+        ArrayRequest.cancel();
+        requestQueue.stop();
     }
 }

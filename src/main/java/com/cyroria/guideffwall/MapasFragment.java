@@ -41,8 +41,8 @@ public class MapasFragment extends Fragment {
 
     /**
      * Picks URL_JASON from idioma. Matching is exact on the language_COUNTRY string, so a bare
-     * "es", or a locale with a script or variant suffix such as "zh_TW_#Hant", falls through to
-     * the English file. idioma must be set first, because a switch on a null String throws
+     * "es", or a locale with a script or variant suffix other than "zh_TW_#Hant", falls through
+     * to the English file. idioma must be set first, because a switch on a null String throws
      * NullPointerException.
      */
     private void resultado(){
@@ -208,7 +208,7 @@ public class MapasFragment extends Fragment {
                 break;
 
             //Laosiano
-            case "lo_LO":
+            case "lo_LA":
                 URL_JASON = "http://data.guide-app.example/freefire/json/mapasLO.json";
                 break;
 
@@ -261,6 +261,7 @@ public class MapasFragment extends Fragment {
                 break;
             //Taiwanese
             case "zh_TW":
+            case "zh_TW_#Hant":
                 URL_JASON = "http://data.guide-app.example/freefire/json/mapasTW.json";
                 break;
 
@@ -353,5 +354,14 @@ public class MapasFragment extends Fragment {
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),1));
         // Attach the adapter to the recyclerview to populate items
         recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The request and queue that this view started end with it, so no dispatcher threads are
+        // left running and no response reaches a view that is gone.
+        ArrayRequest.cancel();
+        requestQueue.stop();
     }
 }

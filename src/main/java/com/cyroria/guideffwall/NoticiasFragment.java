@@ -53,7 +53,7 @@ public class NoticiasFragment extends Fragment {
     private void resultado() {
 
         // Matching is exact and case-sensitive. A language-only locale ("es") or one with a script
-        // suffix (e.g. "zh_TW_#Hant") matches no case and gets the English feed.
+        // suffix other than "zh_TW_#Hant" matches no case and gets the English feed.
         switch (idioma){
             // Every Spanish-speaking region listed here shares the single ES feed. Adding a region
             // only needs another case with the same URL.
@@ -211,7 +211,7 @@ public class NoticiasFragment extends Fragment {
             case "ar_YE":
                 URL_JASON = "http://www.feeds.example/freefire/json/destacadosAR.json";
                 break;
-            case "lo_LO":
+            case "lo_LA":
                 URL_JASON = "http://www.feeds.example/freefire/json/destacadosLO.json";
                 break;
             // Both km_KM and km_KH map to the same KM feed.
@@ -249,6 +249,7 @@ public class NoticiasFragment extends Fragment {
                 URL_JASON = "http://www.feeds.example/freefire/json/destacadosKR.json";
                 break;
             case "zh_TW":
+            case "zh_TW_#Hant":
                 URL_JASON = "http://www.feeds.example/freefire/json/destacadosTW.json";
                 break;
             // Fallback for every unlisted locale, including bare language codes.
@@ -333,4 +334,12 @@ public class NoticiasFragment extends Fragment {
         recyclerView.setAdapter(recyclerViewAdapter);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The request and queue that this view started end with it, so no dispatcher threads are
+        // left running and no response reaches a view that is gone.
+        ArrayRequest.cancel();
+        requestQueue.stop();
+    }
 }

@@ -114,4 +114,12 @@ public class OfertasFragment extends Fragment {
         recyclerView.setAdapter(recyclerViewAdapter);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The request and queue that this view started end with it, so no dispatcher threads are
+        // left running and no response reaches a view that is gone.
+        ArrayRequest.cancel();
+        requestQueue.stop();
+    }
 }

@@ -48,7 +48,7 @@ public class PersonajesFragment extends Fragment {
     //Idiomas
     private void resultado(){
         // Only an exact "language_COUNTRY" string matches. A language-only locale ("es") or one
-        // carrying a script or variant suffix falls through to the default. Many region codes
+        // carrying a script or variant suffix, save "zh_TW_#Hant", falls through to the default. Many region codes
         // share one file, so adding a region means adding a case, not a file.
         switch (idioma) {
             case "es_ES":
@@ -247,7 +247,7 @@ public class PersonajesFragment extends Fragment {
                 URL_JASON = "http://www.ffguide.example/freefire/json/"+ "personajesAR.json";
                 break;
 
-            case "lo_LO":
+            case "lo_LA":
                 URL_JASON = "http://www.ffguide.example/freefire/json/"+ "personajesLO.json";
                 break;
 
@@ -292,6 +292,7 @@ public class PersonajesFragment extends Fragment {
                 break;
 
             case "zh_TW":
+            case "zh_TW_#Hant":
                 URL_JASON = "http://www.ffguide.example/freefire/json/"+ "personajesTW.json";
                 break;
 
@@ -390,4 +391,12 @@ public class PersonajesFragment extends Fragment {
         recyclerView.setAdapter(recyclerviewAdapter);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The request and queue that this view started end with it, so no dispatcher threads are
+        // left running and no response reaches a view that is gone.
+        ArrayRequest.cancel();
+        requestQueue.stop();
+    }
 }

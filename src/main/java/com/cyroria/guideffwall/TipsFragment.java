@@ -45,8 +45,9 @@ public class TipsFragment extends Fragment {
 
 
         // Matching uses the full Locale.toString form, language and country joined by an
-        // underscore, such as "pt_PT". A language-only locale, or one with a script or variant,
-        // falls through to the default file. Several cases share one file, e.g. es_US and es_ES.
+        // underscore, such as "pt_PT". A language-only locale, or one with a script or variant
+        // other than "zh_TW_#Hant", falls through to the default file. Several cases share one
+        // file, e.g. es_US and es_ES.
         switch (idioma){
 
             case "es_US":
@@ -111,6 +112,7 @@ public class TipsFragment extends Fragment {
                 break;
 
             case "zh_TW":
+            case "zh_TW_#Hant":
                 URL_JASON = "http://www.content.example/freefire/json/tipsTW.json";
                 break;
 
@@ -211,4 +213,12 @@ public class TipsFragment extends Fragment {
         recyclerView.setAdapter(recyclerViewTipsAdapter);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The request and queue that this view started end with it, so no dispatcher threads are
+        // left running and no response reaches a view that is gone.
+        ArrayRequest.cancel();
+        requestQueue.stop();
+    }
 }

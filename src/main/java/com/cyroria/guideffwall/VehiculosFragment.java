@@ -43,8 +43,8 @@ public class VehiculosFragment extends Fragment {
     String idioma;
      /**
       * Maps the locale string to the JSON file for that language. The match is exact on the whole
-      * string, so a bare language ("es") or any extra suffix after the country falls through to
-      * the English file. idioma must be set first: a switch on a null string throws
+      * string, so a bare language ("es") or any extra suffix after the country, save
+      * "zh_TW_#Hant", falls through to the English file. idioma must be set first: a switch on a null string throws
       * NullPointerException.
       */
      private void resultado() {
@@ -204,7 +204,7 @@ public class VehiculosFragment extends Fragment {
             case "ar_YE":
                 URL_JASON = "http://www.guide-data.example/freefire/json/vehiculosAR.json";
                 break;
-            case "lo_LO":
+            case "lo_LA":
                 URL_JASON = "http://www.guide-data.example/freefire/json/vehiculosLO.json";
                 break;
             case "km_KM":
@@ -239,6 +239,7 @@ public class VehiculosFragment extends Fragment {
                 URL_JASON = "http://www.guide-data.example/freefire/json/vehiculosKR.json";
                 break;
             case "zh_TW":
+            case "zh_TW_#Hant":
                 URL_JASON = "http://www.guide-data.example/freefire/json/vehiculosTW.json";
                 break;
             // Any locale not listed above, including unlisted Spanish or Arabic regions, gets
@@ -353,5 +354,12 @@ public class VehiculosFragment extends Fragment {
         recyclerView.setAdapter(AnimeAdapter);
     }
 
-
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The request and queue that this view started end with it, so no dispatcher threads are
+        // left running and no response reaches a view that is gone.
+        ArrayRequest.cancel();
+        requestQueue.stop();
+    }
 }

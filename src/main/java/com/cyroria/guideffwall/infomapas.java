@@ -1,6 +1,7 @@
 package com.cyroria.guideffwall;
 
 import android.content.pm.ActivityInfo;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -13,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -62,21 +64,21 @@ public class infomapas extends AppCompatActivity {
         ImageView img_mapa1 = findViewById(R.id.mapa1);
         ImageView img_mapa2 = findViewById(R.id.mapa2);
 
+        //Imagen
+        // Each ImageView gets its own attacher, before the loads are queued, so that each loaded
+        // map refits its attacher. The field holds the attacher for mapa2.
+        PhotoViewAttacher attacher1 = new PhotoViewAttacher(img_mapa1);
+        photoViewAttacher = new PhotoViewAttacher(img_mapa2);
+
         Glide.with(this)
                 .load(mapa1)
                 .apply(options)
-                .into(img_mapa1);
+                .into(fitted(img_mapa1, attacher1));
 
         Glide.with(this)
                 .load(mapa2)
                 .apply(options)
-                .into(img_mapa2);
-
-        //Imagen
-        photoViewAttacher = new PhotoViewAttacher(img_mapa1);
-        // Each ImageView gets its own attacher. Both are created right after the loads are queued,
-        // before the images arrive. The field holds the attacher for mapa2.
-        photoViewAttacher = new PhotoViewAttacher(img_mapa2);
+                .into(fitted(img_mapa2, photoViewAttacher));
 
         final TextView txtclose;
         txtclose = findViewById(R.id.txtclose);
@@ -86,5 +88,16 @@ public class infomapas extends AppCompatActivity {
             }
         });
 
+    }
+
+    /** Shows the loaded map in its view, then fits the attacher's base matrix to it. */
+    private static DrawableImageViewTarget fitted(ImageView view, final PhotoViewAttacher attacher) {
+        return new DrawableImageViewTarget(view) {
+            @Override
+            protected void setResource(Drawable resource) {
+                super.setResource(resource);
+                attacher.update();
+            }
+        };
     }
 }

@@ -215,7 +215,7 @@ public class infowall extends AppCompatActivity {
 
                 // Scaling goes to the exact display pixels without keeping the aspect ratio. For
                 // example, a 1000x1000 image on a 1080x2340 screen is stretched vertically.
-                Bitmap scaled = Bitmap.createScaledBitmap(
+                bitmap = Bitmap.createScaledBitmap(
                         bitmap,
                         width,
                         height,
@@ -225,13 +225,12 @@ public class infowall extends AppCompatActivity {
                 wm.setWallpaperOffsetSteps(1.0F,1.0F);
                 wm.suggestDesiredDimensions(width,height);
                 try {
-                    wm.setBitmap(scaled);
+                    wm.setBitmap(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
-            // This returns the original, unscaled bitmap, which onPostExecute then passes to
-            // setBitmap.
+            // This returns the scaled bitmap, which onPostExecute then passes to setBitmap.
             return bitmap;
         }
 
@@ -253,6 +252,7 @@ public class infowall extends AppCompatActivity {
         @Override
         protected void onPostExecute(Bitmap bitmap) {
             super.onPostExecute(bitmap);
+            progressDialog.dismiss();
             WallpaperManager m = WallpaperManager.getInstance(getBaseContext());
             try {
                 if (bitmap != null) {

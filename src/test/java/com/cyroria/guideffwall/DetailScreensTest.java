@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.RectF;
 import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
@@ -155,9 +156,17 @@ public class DetailScreensTest {
     }
 
     @Test
-    public void mapTapShowsBothMapsAndCloses() {
+    public void mapTapShowsBothMapsFittedAndCentredAndCloses() {
         infomapas a = tap(8, 0, infomapas.class);
         assertTrue(loaded(a, R.id.mapa1, R.id.mapa2));
+        for (int id : new int[] {R.id.mapa1, R.id.mapa2}) {
+            ImageView map = a.findViewById(id);
+            RectF shown = new RectF(map.getDrawable().getBounds());
+            map.getImageMatrix().mapRect(shown);
+            assertEquals(map.getWidth() / 2f, shown.centerX(), 1);
+            assertEquals(map.getHeight() / 2f, shown.centerY(), 1);
+            assertEquals(Math.min(map.getWidth(), map.getHeight()), Math.min(shown.width(), shown.height()), 1);
+        }
         close(a);
     }
 

@@ -116,12 +116,16 @@ public class ListsTest {
     }
 
     @Test
-    public void theLocalePicksTheWeaponsFile() throws Exception {
-        String[][] cases = {{"es", "MX", "armasES.json"}, {"pt", "PT", "armasBR.json"}, {"de", "DE", "armasEN.json"}};
+    public void theLocalePicksTheListFile() throws Exception {
+        String weapons = "media.example/freefire/json/";
+        String vehicles = "www.guide-data.example/freefire/json/";
+        String[][] cases = {{"es-MX", "2", weapons + "armasES.json"}, {"pt-PT", "2", weapons + "armasBR.json"},
+                {"de-DE", "2", weapons + "armasEN.json"}, {"lo-LA", "2", weapons + "armasLO.json"},
+                {"zh-Hant-TW", "9", vehicles + "vehiculosTW.json"}};
         for (String[] c : cases) {
-            Locale.setDefault(new Locale(c[0], c[1]));
-            open(2).findViewHolderForAdapterPosition(0).itemView.performClick();
-            assertEquals(served("media.example/freefire/json/" + c[2]).getJSONObject(0).getString("nombre"),
+            Locale.setDefault(Locale.forLanguageTag(c[0]));
+            open(Integer.parseInt(c[1])).findViewHolderForAdapterPosition(0).itemView.performClick();
+            assertEquals(c[0], served(c[2]).getJSONObject(0).getString("nombre"),
                     shadowOf(activity).getNextStartedActivity().getStringExtra("nombre"));
         }
     }

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.NetworkDispatcher;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
@@ -51,6 +52,19 @@ public class TabsTest {
         pager.setCurrentItem(8);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(8, tabs.getSelectedTabPosition());
+    }
+
+    private static long requestThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+    }
+
+    @Test
+    public void leavingPagesAndComingBackLeavesNoRequestThreadsRunning() {
+        pager.setCurrentItem(2, false);
+        long running = requestThreads();
+        pager.setCurrentItem(9, false);
+        pager.setCurrentItem(2, false);
+        assertTrue(Device.settle(5_000, () -> requestThreads() <= running));
     }
 
     @Test

@@ -1,12 +1,13 @@
 package com.cyroria.guideffwall;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.TextView;
 
@@ -56,7 +57,11 @@ public class WallDetailTest {
     public void buttonSetsTheDeviceWallpaperToastsAndFinishes() {
         wall.findViewById(R.id.btn).performClick();
         assertTrue(Device.settle(10_000, wall::isFinishing));
-        assertNotNull(shadowOf(WallpaperManager.getInstance(wall)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        Bitmap set = shadowOf(WallpaperManager.getInstance(wall)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        DisplayMetrics screen = new DisplayMetrics();
+        wall.getWindowManager().getDefaultDisplay().getMetrics(screen);
+        assertEquals(screen.widthPixels, set.getWidth());
+        assertEquals(screen.heightPixels, set.getHeight());
         assertTrue(ShadowToast.showedCustomToast(wall.getString(R.string.wallyes), R.id.txtMensaje));
     }
 }
