@@ -38,7 +38,8 @@ public class ArmasFragment extends Fragment {
     /**
      * Maps the default locale string (language_COUNTRY, as Locale.toString() gives it) to a JSON
      * file. Matching is exact, so a bare language like "es" or a locale with a script or variant
-     * suffix other than "zh_TW_#Hant" gets the English file. URL_JASON must be set before jsoncall builds its request.
+     * suffix other than "zh_TW_#Hant" gets the English file. URL_JASON must be set before jsoncall
+     * builds its request.
      */
     private void resultado() {
         // A String switch throws NullPointerException on null; onViewCreated always assigns idioma
