@@ -40,7 +40,7 @@ public class BienvenidosFragment extends Fragment {
     @Override
         public void onViewCreated(View view, Bundle savedInstanceState) {
         // Obtenemos la referencia a la imagen del avatar
-        ImageView logo = (ImageView) view.findViewById(R.id.avatar);
+        ImageView logo = view.findViewById(R.id.avatar);
         // URL desde donde cargar la imagen
         String link = "http://media.example/freefire/imagenes/avatar.webp";
         // Cargamos la imagen en nuestro control usando Glide
@@ -51,7 +51,7 @@ public class BienvenidosFragment extends Fragment {
                 .into(logo);
         // Each icon load uses IMMEDIATE priority, ahead of the background load that has no
         // priority set. AUTOMATIC lets Glide choose what to keep in its disk cache.
-        ImageView logo1 = (ImageView) view.findViewById(R.id.twitter);
+        ImageView logo1 = view.findViewById(R.id.twitter);
         // URL desde donde cargar la imagen
         String link1 = "http://media.example/freefire/imagenes/logotw.webp";
         // Cargamos la imagen en nuestro control usando Glide
@@ -60,7 +60,7 @@ public class BienvenidosFragment extends Fragment {
                 .apply(RequestOptions.priorityOf(Priority.IMMEDIATE))
                 .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
                 .into(logo1);
-        ImageView logo2 = (ImageView) view.findViewById(R.id.facebook);
+        ImageView logo2 = view.findViewById(R.id.facebook);
         // URL desde donde cargar la imagen
         String link2 = "http://media.example/freefire/imagenes/logofb.webp";
         // Cargamos la imagen en nuestro control usando Glide
@@ -69,7 +69,7 @@ public class BienvenidosFragment extends Fragment {
                 .apply(RequestOptions.priorityOf(Priority.IMMEDIATE))
                 .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
                 .into(logo2);
-        ImageView logo3 = (ImageView) view.findViewById(R.id.ins);
+        ImageView logo3 = view.findViewById(R.id.ins);
         // URL desde donde cargar la imagen
         String link3 = "http://media.example/freefire/imagenes/logois.webp";
         // Cargamos la imagen en nuestro control usando Glide
@@ -78,7 +78,7 @@ public class BienvenidosFragment extends Fragment {
                 .apply(RequestOptions.priorityOf(Priority.IMMEDIATE))
                 .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
                 .into(logo3);
-        ImageView logo5 = (ImageView) view.findViewById(R.id.share);
+        ImageView logo5 = view.findViewById(R.id.share);
         // URL desde donde cargar la imagen
         String link5 = "http://media.example/freefire/imagenes/logoshare.webp";
         // Cargamos la imagen en nuestro control usando Glide
@@ -159,7 +159,7 @@ public class BienvenidosFragment extends Fragment {
             }
         });
         // The policy text opens its page through ACTION_VIEW, like the icon links.
-        TextView link6 = (TextView) view.findViewById(R.id.politica);
+        TextView link6 = view.findViewById(R.id.politica);
 
        link6.setOnClickListener(new View.OnClickListener() {
             @Override

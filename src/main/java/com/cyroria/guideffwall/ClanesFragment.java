@@ -65,7 +65,7 @@ public class ClanesFragment extends Fragment {
         resultado();
 
         // iniciamos el recyclerview donde se va a insertar el conjunto de datos obtenidos por el JSON
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview_id);
+        recyclerView = view.findViewById(R.id.recyclerview_id);
 
         // se inicia una arraylist
         lstAnime = new ArrayList<>();

@@ -143,20 +143,20 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        tabLayout=(TabLayout) findViewById(R.id.tablayout);
-        tabPersonajes=(TabItem) findViewById(R.id.Tabpersonajes);
-        tabArmas=(TabItem) findViewById(R.id.Tabarmas);
-        tabVehiculos=(TabItem) findViewById(R.id.Tabvehiculos);
-        tabMapas=(TabItem) findViewById(R.id.Tabmapas);
-        tabBienvenidos=(TabItem) findViewById(R.id.Tabbienvenidos);
-        tabOfertas=(TabItem) findViewById(R.id.Tabofertas);
-        tabNoticias=(TabItem) findViewById(R.id.Tabnoticias);
-        tabWall=(TabItem) findViewById(R.id.Tabwall);
-        tabTips=(TabItem) findViewById(R.id.Tabtips);
-        tabClanes=(TabItem) findViewById(R.id.Tabclanes);
-        tabNickName=(TabItem) findViewById(R.id.Tabnickname);
+        tabLayout = findViewById(R.id.tablayout);
+        tabPersonajes = findViewById(R.id.Tabpersonajes);
+        tabArmas = findViewById(R.id.Tabarmas);
+        tabVehiculos = findViewById(R.id.Tabvehiculos);
+        tabMapas = findViewById(R.id.Tabmapas);
+        tabBienvenidos = findViewById(R.id.Tabbienvenidos);
+        tabOfertas = findViewById(R.id.Tabofertas);
+        tabNoticias = findViewById(R.id.Tabnoticias);
+        tabWall = findViewById(R.id.Tabwall);
+        tabTips = findViewById(R.id.Tabtips);
+        tabClanes = findViewById(R.id.Tabclanes);
+        tabNickName = findViewById(R.id.Tabnickname);
 
-        viewPager=(ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
 
         // The page count is taken from the tabs declared in the layout, so it follows any tab
         // added to or removed from it.

@@ -276,7 +276,7 @@ public class NoticiasFragment extends Fragment {
         idioma = Locale.getDefault().toString();
         Log.e("Locale", Locale.getDefault().toString());
         resultado();
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview_id);
+        recyclerView = view.findViewById(R.id.recyclerview_id);
         lstAnime = new ArrayList<>();
 
         jsoncall();

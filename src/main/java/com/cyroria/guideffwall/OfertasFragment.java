@@ -65,7 +65,7 @@ public class OfertasFragment extends Fragment {
         idioma = Locale.getDefault().toString();
         Log.e("Locale", Locale.getDefault().toString());
         resultado();
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview_id);
+        recyclerView = view.findViewById(R.id.recyclerview_id);
         lstAnime = new ArrayList<>();
 
         jsoncall();

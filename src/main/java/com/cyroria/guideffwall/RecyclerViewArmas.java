@@ -102,8 +102,8 @@ public class RecyclerViewArmas extends RecyclerView.Adapter<RecyclerViewArmas.My
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            img_thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
-            view_contenedor = (LinearLayout) itemView.findViewById(R.id.contenedor);
+            img_thumbnail = itemView.findViewById(R.id.thumbnail);
+            view_contenedor = itemView.findViewById(R.id.contenedor);
         }
     }
 }

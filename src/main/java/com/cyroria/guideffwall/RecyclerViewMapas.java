@@ -87,9 +87,9 @@ public class RecyclerViewMapas extends RecyclerView.Adapter<RecyclerViewMapas.My
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            nombre = (TextView) itemView.findViewById(R.id.nombre);
-            img_thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
-            view_contenedor = (LinearLayout) itemView.findViewById(R.id.contenedor);
+            nombre = itemView.findViewById(R.id.nombre);
+            img_thumbnail = itemView.findViewById(R.id.thumbnail);
+            view_contenedor = itemView.findViewById(R.id.contenedor);
         }
     }
 }

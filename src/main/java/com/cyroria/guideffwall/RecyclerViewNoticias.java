@@ -81,10 +81,10 @@ public class RecyclerViewNoticias extends RecyclerView.Adapter<RecyclerViewNotic
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            nombre = (TextView) itemView.findViewById(R.id.nombre);
-            titulo = (TextView) itemView.findViewById(R.id.titulo);
-            fecha = (TextView) itemView.findViewById(R.id.fecha);
-            view_contenedor = (LinearLayout) itemView.findViewById(R.id.contenedor);
+            nombre = itemView.findViewById(R.id.nombre);
+            titulo = itemView.findViewById(R.id.titulo);
+            fecha = itemView.findViewById(R.id.fecha);
+            view_contenedor = itemView.findViewById(R.id.contenedor);
         }
     }
 }

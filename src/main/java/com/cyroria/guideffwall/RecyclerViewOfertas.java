@@ -70,8 +70,8 @@ public class RecyclerViewOfertas  extends RecyclerView.Adapter<RecyclerViewOfert
         public MyViewHolder(@NonNull final View itemView) {
             super(itemView);
 
-            img_thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
-            view_contenedor = (LinearLayout) itemView.findViewById(R.id.contenedor);
+            img_thumbnail = itemView.findViewById(R.id.thumbnail);
+            view_contenedor = itemView.findViewById(R.id.contenedor);
 
         }
 

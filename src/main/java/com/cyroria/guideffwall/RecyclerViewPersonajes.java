@@ -101,8 +101,8 @@ public class RecyclerViewPersonajes extends RecyclerView.Adapter<RecyclerViewPer
         public MyViewHolder(@NonNull final View itemView) {
             super(itemView);
 
-            img_thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
-            view_contenedor = (LinearLayout) itemView.findViewById(R.id.contenedor);
+            img_thumbnail = itemView.findViewById(R.id.thumbnail);
+            view_contenedor = itemView.findViewById(R.id.contenedor);
 
         }
 

@@ -88,10 +88,10 @@ public class RecyclerViewTips extends RecyclerView.Adapter<RecyclerViewTips.MyVi
 
              // These ids must exist in listadotips. Otherwise findViewById returns null and the
              // first setText in onBindViewHolder throws.
-             titulo = (TextView) itemView.findViewById(R.id.titulo);
-            nombre = (TextView) itemView.findViewById(R.id.nombre);
-            fecha = (TextView) itemView.findViewById(R.id.fecha);
-            view_contenedor = (LinearLayout) itemView.findViewById(R.id.contenedor);
+             titulo = itemView.findViewById(R.id.titulo);
+            nombre = itemView.findViewById(R.id.nombre);
+            fecha = itemView.findViewById(R.id.fecha);
+            view_contenedor = itemView.findViewById(R.id.contenedor);
 
         }
 

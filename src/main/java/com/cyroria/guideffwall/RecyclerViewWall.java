@@ -90,10 +90,10 @@ public class RecyclerViewWall extends RecyclerView.Adapter<RecyclerViewWall.MyVi
         public MyViewHolder(@NonNull final View itemView) {
             super(itemView);
 
-            img_thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
-            img_thumbnail2 = (ImageView) itemView.findViewById(R.id.thumbnail2);
-            fuente = (TextView) itemView.findViewById(R.id.fuente);
-            view_contenedor = (LinearLayout) itemView.findViewById(R.id.contenedor);
+            img_thumbnail = itemView.findViewById(R.id.thumbnail);
+            img_thumbnail2 = itemView.findViewById(R.id.thumbnail2);
+            fuente = itemView.findViewById(R.id.fuente);
+            view_contenedor = itemView.findViewById(R.id.contenedor);
 
         }
 

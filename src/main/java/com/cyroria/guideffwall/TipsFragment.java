@@ -143,7 +143,7 @@ public class TipsFragment extends Fragment {
 
 
         resultado();
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview_id);
+        recyclerView = view.findViewById(R.id.recyclerview_id);
         // A fresh list per view keeps a recreated view from adding to tips loaded earlier.
         lstAnime = new ArrayList<>();
         jsoncall();

@@ -279,7 +279,7 @@ public class VehiculosFragment extends Fragment {
 
         //devuelve la url del json  por el idioma.
         resultado();
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview_id);
+        recyclerView = view.findViewById(R.id.recyclerview_id);
         // A fresh list for each new view, so items from an earlier view are not added twice.
         lstAnime = new ArrayList<>();
         jsoncall();

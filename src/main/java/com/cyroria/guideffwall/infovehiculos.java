@@ -64,18 +64,18 @@ public class infovehiculos extends AppCompatActivity {
 
 
 
-        TextView txtnombre = (TextView)findViewById(R.id.nombre);
-        TextView txtdes = (TextView)findViewById(R.id.desvehiculos);
-        TextView txtresistencia = (TextView)findViewById(R.id.resistencia);
-        ProgressBar barraresis = (ProgressBar)findViewById(R.id.barraresistencia);
-        TextView txtvelocidad = (TextView)findViewById(R.id.velocidad);
-        ProgressBar barravelocidad = (ProgressBar)findViewById(R.id.barravelocidad);
-        TextView txttorque = (TextView)findViewById(R.id.torque);
-        ProgressBar barratorque = (ProgressBar)findViewById(R.id.barratorque);
-        TextView txtangulo = (TextView)findViewById(R.id.angulo);
-        ProgressBar barraangulo = (ProgressBar)findViewById(R.id.barraangulo);
+        TextView txtnombre = findViewById(R.id.nombre);
+        TextView txtdes = findViewById(R.id.desvehiculos);
+        TextView txtresistencia = findViewById(R.id.resistencia);
+        ProgressBar barraresis = findViewById(R.id.barraresistencia);
+        TextView txtvelocidad = findViewById(R.id.velocidad);
+        ProgressBar barravelocidad = findViewById(R.id.barravelocidad);
+        TextView txttorque = findViewById(R.id.torque);
+        ProgressBar barratorque = findViewById(R.id.barratorque);
+        TextView txtangulo = findViewById(R.id.angulo);
+        ProgressBar barraangulo = findViewById(R.id.barraangulo);
 
-        ImageView thumbnail = (ImageView) findViewById(R.id.thumbnail);
+        ImageView thumbnail = findViewById(R.id.thumbnail);
 
         //Cargo la información obtenida
         txtnombre.setText(nombre);
@@ -144,7 +144,7 @@ public class infovehiculos extends AppCompatActivity {
                 .apply(options)
                 .into(thumbnail);
 
-        TextView txtclose = (TextView) findViewById(R.id.txtclose);
+        TextView txtclose = findViewById(R.id.txtclose);
 
         txtclose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

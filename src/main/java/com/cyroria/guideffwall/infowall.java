@@ -58,12 +58,12 @@ public class infowall extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_infowall);
 
-        layoutAnimado = (LinearLayout) findViewById(R.id.animado);
-        final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress);
+        layoutAnimado = findViewById(R.id.animado);
+        final ProgressBar progressBar = findViewById(R.id.progress);
         mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        final Button mostrar = (Button) findViewById(R.id.btn);
+        final Button mostrar = findViewById(R.id.btn);
         mostrar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -88,7 +88,7 @@ public class infowall extends AppCompatActivity {
         team.setText(fuente);
 
 
-        img = (LinearLayout) findViewById(R.id.thumbnail2);
+        img = findViewById(R.id.thumbnail2);
 
         Glide.with(this)
                 .load(img2)
@@ -123,7 +123,7 @@ public class infowall extends AppCompatActivity {
                       }
                   });
 
-        TextView txtclose = (TextView) findViewById(R.id.txtclose);
+        TextView txtclose = findViewById(R.id.txtclose);
 
         txtclose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -260,8 +260,8 @@ public class infowall extends AppCompatActivity {
                     Toast toast = new Toast(getApplicationContext());
                     LayoutInflater inflater = getLayoutInflater();
                     // The toast uses the custom toast_layout with the wallyes message.
-                    View layout = inflater.inflate(R.layout.toast_layout, (ViewGroup) findViewById(R.id.lytLayout));
-                    TextView txtMessage = (TextView) layout.findViewById(R.id.txtMensaje);
+                    View layout = inflater.inflate(R.layout.toast_layout, findViewById(R.id.lytLayout));
+                    TextView txtMessage = layout.findViewById(R.id.txtMensaje);
                     txtMessage.setText(getResources().getString(R.string.wallyes));
                     toast.setDuration(Toast.LENGTH_LONG);
                     toast.setGravity(Gravity.CENTER, 20, 20);

@@ -26,7 +26,7 @@ public class redactar extends AppCompatActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        txtclose = (TextView) findViewById(R.id.txtclose);
+        txtclose = findViewById(R.id.txtclose);
 
         txtclose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -35,7 +35,7 @@ public class redactar extends AppCompatActivity {
             }
         });
 
-        WebView myWebView = (WebView) findViewById(R.id.wv_main);
+        WebView myWebView = findViewById(R.id.wv_main);
 
         myWebView.getSettings().setJavaScriptEnabled(true);  // Activar JavaScript
         // 0x000000 has an alpha of 0, so the background is fully transparent, not opaque black.
