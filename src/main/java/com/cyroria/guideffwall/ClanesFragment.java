@@ -58,7 +58,7 @@ public class ClanesFragment extends Fragment {
         idioma = Locale.getDefault().toString();
         // Logs the same string resultado() matches, so the exact key a device produces can be read
         // from the log before adding a case.
-        Log.e("Locale", String.valueOf(Locale.getDefault().toString()));
+        Log.e("Locale", Locale.getDefault().toString());
 
         // Must run before jsoncall(), because the request reads URL_JASON at the moment it is
         // built. Called after it, the request would be built without the URL for this locale.

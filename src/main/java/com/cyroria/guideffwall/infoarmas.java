@@ -110,11 +110,11 @@ public class infoarmas extends AppCompatActivity {
         textViewPunteria.setText(punteria);
         // The bar gets the raw stat value and reads it against its max, which is 100 unless the
         // layout says otherwise. The same parse-and-colour block repeats for all six stats.
-        progressBarDano.setProgress(Integer.parseInt(String.valueOf(dano)));
+        progressBarDano.setProgress(Integer.parseInt(dano));
         // Fills the secondary layer to 100 so the full track shows behind the stat.
         progressBarDano.setSecondaryProgress(100);
         //Valor Progress Bar
-        if (Integer.parseInt(String.valueOf(dano)) <= 74){
+        if (Integer.parseInt(dano) <= 74){
 
             // A stat of 74 or less gets the green drawable and text colour, and 75 or more gets
             // red. For example, "74" shows green and "75" shows red.
@@ -126,10 +126,10 @@ public class infoarmas extends AppCompatActivity {
             progressBarDano.setProgressDrawable(getResources().getDrawable(R.drawable.progresorojo ));
             textViewDano.setTextColor(getResources().getColor(R.color.progress_startrojo ));
         }
-        progressBarRango.setProgress(Integer.parseInt(String.valueOf(rango)));
+        progressBarRango.setProgress(Integer.parseInt(rango));
         progressBarRango.setSecondaryProgress(100);
         //Valor Progress Bar
-        if (Integer.parseInt(String.valueOf(rango)) <= 74){
+        if (Integer.parseInt(rango) <= 74){
 
             progressBarRango.setProgressDrawable(getResources().getDrawable(R.drawable.progresoverde ));
             textViewRango.setTextColor(getResources().getColor(R.color.progress_startverde ));
@@ -139,10 +139,10 @@ public class infoarmas extends AppCompatActivity {
             progressBarRango.setProgressDrawable(getResources().getDrawable(R.drawable.progresorojo ));
             textViewRango.setTextColor(getResources().getColor(R.color.progress_startrojo ));
         }
-        progressBarCartucho.setProgress(Integer.parseInt(String.valueOf(cartucho)));
+        progressBarCartucho.setProgress(Integer.parseInt(cartucho));
         progressBarCartucho.setSecondaryProgress(100);
         //Valor Progress Bar
-        if (Integer.parseInt(String.valueOf(cartucho)) <= 74){
+        if (Integer.parseInt(cartucho) <= 74){
 
             progressBarCartucho.setProgressDrawable(getResources().getDrawable(R.drawable.progresoverde ));
             textViewCartucho.setTextColor(getResources().getColor(R.color.progress_startverde ));
@@ -152,10 +152,10 @@ public class infoarmas extends AppCompatActivity {
             progressBarCartucho.setProgressDrawable(getResources().getDrawable(R.drawable.progresorojo ));
             textViewCartucho.setTextColor(getResources().getColor(R.color.progress_startrojo ));
         }
-        progressBarVeldisparo.setProgress(Integer.parseInt(String.valueOf(veldisparo)));
+        progressBarVeldisparo.setProgress(Integer.parseInt(veldisparo));
         progressBarVeldisparo.setSecondaryProgress(100);
         //Valor Progress Bar
-        if (Integer.parseInt(String.valueOf(veldisparo)) <= 74){
+        if (Integer.parseInt(veldisparo) <= 74){
 
             progressBarVeldisparo.setProgressDrawable(getResources().getDrawable(R.drawable.progresoverde ));
             textViewVeldisparo.setTextColor(getResources().getColor(R.color.progress_startverde ));
@@ -165,10 +165,10 @@ public class infoarmas extends AppCompatActivity {
             progressBarVeldisparo.setProgressDrawable(getResources().getDrawable(R.drawable.progresorojo ));
             textViewVeldisparo.setTextColor(getResources().getColor(R.color.progress_startrojo ));
         }
-        progressBarVelcarga.setProgress(Integer.parseInt(String.valueOf(velcarga)));
+        progressBarVelcarga.setProgress(Integer.parseInt(velcarga));
         progressBarVelcarga.setSecondaryProgress(100);
         //Valor Progress Bar
-        if (Integer.parseInt(String.valueOf(velcarga)) <= 74){
+        if (Integer.parseInt(velcarga) <= 74){
 
             progressBarVelcarga.setProgressDrawable(getResources().getDrawable(R.drawable.progresoverde ));
             textViewVelcarga.setTextColor(getResources().getColor(R.color.progress_startverde ));
@@ -178,10 +178,10 @@ public class infoarmas extends AppCompatActivity {
             progressBarVelcarga.setProgressDrawable(getResources().getDrawable(R.drawable.progresorojo ));
             textViewVelcarga.setTextColor(getResources().getColor(R.color.progress_startrojo ));
         }
-        progressBarPunteria.setProgress(Integer.parseInt(String.valueOf(punteria)));
+        progressBarPunteria.setProgress(Integer.parseInt(punteria));
         progressBarPunteria.setSecondaryProgress(100);
         //Valor Progress Bar
-        if (Integer.parseInt(String.valueOf(punteria)) <= 74){
+        if (Integer.parseInt(punteria) <= 74){
 
             progressBarPunteria.setProgressDrawable(getResources().getDrawable(R.drawable.progresoverde ));
             textViewPunteria.setTextColor(getResources().getColor(R.color.progress_startverde ));

@@ -86,13 +86,13 @@ public class infovehiculos extends AppCompatActivity {
         txtangulo.setText(angulo);
 
         //PROGRESSBAR DE RESISTENCIA
-        barraresis.setProgress(Integer.parseInt(String.valueOf(resistencia)));
+        barraresis.setProgress(Integer.parseInt(resistencia));
         // Secondary progress marks the full scale for resistencia, 1000. The 750 threshold is
         // three quarters of it, so 750 shows green and 751 shows red.
         barraresis.setSecondaryProgress(1000);
         // A value such as "12.5", an empty string or a missing extra makes parseInt throw
         // NumberFormatException, and onCreate stops here.
-        if (Integer.parseInt(String.valueOf(resistencia))<=750){
+        if (Integer.parseInt(resistencia)<=750){
             barraresis.setProgressDrawable(getResources().getDrawable(R.drawable.progresoverde));
             txtresistencia.setTextColor(getResources().getColor(R.color.progress_startverde));
         }else{
@@ -101,10 +101,10 @@ public class infovehiculos extends AppCompatActivity {
         }
 
         //PROGRESSBAR DE VELOCIDAD
-        barravelocidad.setProgress(Integer.parseInt(String.valueOf(velocidad)));
+        barravelocidad.setProgress(Integer.parseInt(velocidad));
         // Same rule as resistencia, on a 100 scale: up to 75 is green, 76 and above is red.
         barravelocidad.setSecondaryProgress(100);
-        if (Integer.parseInt(String.valueOf(velocidad))<=75){
+        if (Integer.parseInt(velocidad)<=75){
             barravelocidad.setProgressDrawable(getResources().getDrawable(R.drawable.progresoverde));
             txtvelocidad.setTextColor(getResources().getColor(R.color.progress_startverde));
         }else{
@@ -113,10 +113,10 @@ public class infovehiculos extends AppCompatActivity {
         }
 
         //PROGRESSBAR DE TORQUE
-        barratorque.setProgress(Integer.parseInt(String.valueOf(torque)));
+        barratorque.setProgress(Integer.parseInt(torque));
         // Torque uses a 10000 scale. The cut is 7500, so 7500 shows green and 7501 shows red.
         barratorque.setSecondaryProgress(10000);
-        if (Integer.parseInt(String.valueOf(torque))<=7500){
+        if (Integer.parseInt(torque)<=7500){
             barratorque.setProgressDrawable(getResources().getDrawable(R.drawable.progresoverde));
             txttorque.setTextColor(getResources().getColor(R.color.progress_startverde));
         }else{
@@ -125,10 +125,10 @@ public class infovehiculos extends AppCompatActivity {
         }
 
         //PROGRESSBAR DE ANGULO
-        barraangulo.setProgress(Integer.parseInt(String.valueOf(angulo)));
+        barraangulo.setProgress(Integer.parseInt(angulo));
         // Angulo uses the same 100 scale and the same 75 cut as velocidad.
         barraangulo.setSecondaryProgress(100);
-        if (Integer.parseInt(String.valueOf(angulo))<=75){
+        if (Integer.parseInt(angulo)<=75){
             barraangulo.setProgressDrawable(getResources().getDrawable(R.drawable.progresoverde));
             txtangulo.setTextColor(getResources().getColor(R.color.progress_startverde));
         }else{
