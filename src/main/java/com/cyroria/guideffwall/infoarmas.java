@@ -53,7 +53,7 @@ public class infoarmas extends AppCompatActivity {
 
         // Portrait is forced only below API 26. On 26 and above, orientation is left to the
         // manifest and the device.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 

@@ -47,7 +47,7 @@ public class infomapas extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        if(Build.VERSION.SDK_INT<26){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.O){
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 

@@ -29,7 +29,7 @@ public class infotips extends AppCompatActivity {
 
         setContentView(R.layout.activity_infotips);
 
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
@@ -43,7 +43,7 @@ public class infotips extends AppCompatActivity {
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         // setBackground exists only from API 16. Below that, the layout keeps the
                         // background it was inflated with.
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             tv_fondopersonaje.setBackground(resource);
                         }
                     }

@@ -2,6 +2,7 @@ package com.cyroria.guideffwall;
 
 import android.annotation.SuppressLint;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -38,8 +39,7 @@ public class redactar extends AppCompatActivity {
         WebView myWebView = findViewById(R.id.wv_main);
 
         myWebView.getSettings().setJavaScriptEnabled(true);  // Activar JavaScript
-        // 0x000000 has an alpha of 0, so the background is fully transparent, not opaque black.
-        myWebView.setBackgroundColor(0x000000);
+        myWebView.setBackgroundColor(Color.TRANSPARENT);
         // Setting a WebViewClient keeps link navigation inside this WebView instead of handing it
         // to a browser app.
         myWebView.setWebViewClient(new WebViewClient());
