@@ -32,7 +32,7 @@ public class ArmasFragment extends Fragment {
     private RecyclerView recyclerView;
     private RequestQueue requestQueue;
     private JsonArrayRequest ArrayRequest;
-    private ArrayList<armas> lstAnime;
+    private ArrayList<armas> lstArmas;
     String URL_JASON;
     String  idioma;
     /**
@@ -165,7 +165,7 @@ public class ArmasFragment extends Fragment {
 
         recyclerView = view.findViewById(R.id.recyclerview_id);
         // A fresh list per view, so a rebuilt view does not show earlier entries twice.
-        lstAnime = new ArrayList<>();
+        lstArmas = new ArrayList<>();
         jsoncall();
 
     }
@@ -182,30 +182,30 @@ public class ArmasFragment extends Fragment {
                     // with an empty adapter.
                     try {
                         JSONObject jsonObject = response.getJSONObject(i);
-                        armas anime = new armas();
-                        anime.setImage_url_1(jsonObject.getString("img"));
-                        anime.setImage_url_2(jsonObject.getString("img2"));
-                        anime.setNombre(jsonObject.getString("nombre"));
-                        anime.setDescripcion(jsonObject.getString("descripcion"));
-                        anime.setDano(jsonObject.getString("dano"));
-                        anime.setRango(jsonObject.getString("rango"));
-                        anime.setCartucho(jsonObject.getString("cartucho"));
-                        anime.setVeldisparo(jsonObject.getString("veldisparo"));
-                        anime.setVelcarga(jsonObject.getString("velcarga"));
-                        anime.setPunteria(jsonObject.getString("punteria"));
-                        anime.setSilenciador(jsonObject.getString("silenciador"));
-                        anime.setBocapistola(jsonObject.getString("bocapistola"));
-                        anime.setAstil(jsonObject.getString("astil"));
-                        anime.setCargador(jsonObject.getString("cargador"));
-                        anime.setMira(jsonObject.getString("mira"));
-                        lstAnime.add(anime);
+                        armas arma = new armas();
+                        arma.setImage_url_1(jsonObject.getString("img"));
+                        arma.setImage_url_2(jsonObject.getString("img2"));
+                        arma.setNombre(jsonObject.getString("nombre"));
+                        arma.setDescripcion(jsonObject.getString("descripcion"));
+                        arma.setDano(jsonObject.getString("dano"));
+                        arma.setRango(jsonObject.getString("rango"));
+                        arma.setCartucho(jsonObject.getString("cartucho"));
+                        arma.setVeldisparo(jsonObject.getString("veldisparo"));
+                        arma.setVelcarga(jsonObject.getString("velcarga"));
+                        arma.setPunteria(jsonObject.getString("punteria"));
+                        arma.setSilenciador(jsonObject.getString("silenciador"));
+                        arma.setBocapistola(jsonObject.getString("bocapistola"));
+                        arma.setAstil(jsonObject.getString("astil"));
+                        arma.setCargador(jsonObject.getString("cargador"));
+                        arma.setMira(jsonObject.getString("mira"));
+                        lstArmas.add(arma);
                     } catch (JSONException e) {
                         e.printStackTrace();
 
                     }
                 }
                 // The adapter is set once, after the whole array is parsed.
-                setRvadapter(lstAnime);
+                setRvadapter(lstArmas);
             }
         }, new Response.ErrorListener() {
             @Override
@@ -219,8 +219,8 @@ public class ArmasFragment extends Fragment {
         requestQueue.add(ArrayRequest);
     }
 
-    public void setRvadapter(List<armas> lstAnime) {
-        RecyclerViewArmas rvadapter = new RecyclerViewArmas(getContext(), lstAnime);
+    public void setRvadapter(List<armas> lstArmas) {
+        RecyclerViewArmas rvadapter = new RecyclerViewArmas(getContext(), lstArmas);
         // A span count of 1 puts one item in each row.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
 

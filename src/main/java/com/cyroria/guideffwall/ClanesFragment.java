@@ -34,7 +34,7 @@ public class ClanesFragment extends Fragment {
      * Keeps the order of the JSON array. It is created fresh in onViewCreated, so each load starts
      * empty.
      */
-    private ArrayList<clanes> lstAnime;
+    private ArrayList<clanes> lstClanes;
     private JsonArrayRequest ArrayRequest;
     private RequestQueue requestQueue;
     /**
@@ -68,7 +68,7 @@ public class ClanesFragment extends Fragment {
         recyclerView = view.findViewById(R.id.recyclerview_id);
 
         // se inicia una arraylist
-        lstAnime = new ArrayList<>();
+        lstClanes = new ArrayList<>();
 
         // se ejecuta el metodo con el conjunto de datos obtenidos por la url JSON
         jsoncall();
@@ -76,8 +76,8 @@ public class ClanesFragment extends Fragment {
     }
 
     /**
-     * Fetches the array at URL_JASON and appends every readable element to lstAnime. Needs
-     * resultado() to have run and lstAnime to exist. On a failed request no adapter is set, so the
+     * Fetches the array at URL_JASON and appends every readable element to lstClanes. Needs
+     * resultado() to have run and lstClanes to exist. On a failed request no adapter is set, so the
      * list stays blank.
      */
     private void jsoncall() {
@@ -109,7 +109,7 @@ public class ClanesFragment extends Fragment {
                         clan.setDescripcion(jsonObject.getString("descripcion"));
 
                         // Agregamos los datos (POJO) a la arraylist
-                        lstAnime.add(clan);
+                        lstClanes.add(clan);
 
 
                     } catch (JSONException e) {
@@ -119,7 +119,7 @@ public class ClanesFragment extends Fragment {
                 }
 
                 // establecemos el la arraylist como un conjunto de datos cada uno por separado para ser mostrados en un recyclerview
-                setRvadapter(lstAnime);
+                setRvadapter(lstClanes);
 
             }
 
@@ -141,10 +141,10 @@ public class ClanesFragment extends Fragment {
     }
 
     // creamos el metodo para mostrar los datos en el recyclerview
-    public void setRvadapter(List<clanes> lstAnime) {
+    public void setRvadapter(List<clanes> lstClanes) {
         // Called once per successful response and replaces any earlier adapter and layout manager.
         // A span count of 1 gives a single column, so the grid behaves like a vertical list.
-        RecyclerViewClanes myadapter = new RecyclerViewClanes(getContext(), lstAnime);
+        RecyclerViewClanes myadapter = new RecyclerViewClanes(getContext(), lstClanes);
 
         // definimos el tipo de recyclerview formato
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));

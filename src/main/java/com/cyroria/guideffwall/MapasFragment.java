@@ -30,7 +30,7 @@ import org.json.JSONObject;
 public class MapasFragment extends Fragment {
 
     private RecyclerView recyclerView;
-    private ArrayList<mapas> lstAnime;
+    private ArrayList<mapas> lstMapas;
 
     private RequestQueue requestQueue;
     private JsonArrayRequest ArrayRequest ;
@@ -295,7 +295,7 @@ public class MapasFragment extends Fragment {
 
         // A fresh list for each view creation keeps a recreated view from appending a second copy
         // of the maps.
-        lstAnime = new ArrayList<>();
+        lstMapas = new ArrayList<>();
         jsoncall();
     }
 
@@ -317,12 +317,12 @@ public class MapasFragment extends Fragment {
                         // Each entry needs img, nombre, mapa1 and mapa2 as strings. getString
                         // throws JSONException if any of them is missing, and only that entry is
                         // dropped while the rest still load.
-                        mapas mapas =new mapas();
-                        mapas.setImage_url_1(jsonObject.getString("img"));
-                        mapas.setNombre(jsonObject.getString("nombre"));
-                        mapas.setMapa1(jsonObject.getString("mapa1"));
-                        mapas.setMapa2(jsonObject.getString("mapa2"));
-                        lstAnime.add(mapas);
+                        mapas mapa = new mapas();
+                        mapa.setImage_url_1(jsonObject.getString("img"));
+                        mapa.setNombre(jsonObject.getString("nombre"));
+                        mapa.setMapa1(jsonObject.getString("mapa1"));
+                        mapa.setMapa2(jsonObject.getString("mapa2"));
+                        lstMapas.add(mapa);
 
                     }catch (JSONException e){
                         e.printStackTrace();
@@ -330,7 +330,7 @@ public class MapasFragment extends Fragment {
                 }
                 // The adapter is attached once, after the whole array has been parsed. An empty
                 // array gives an empty list.
-                setRvadapter(lstAnime);//call setRvadapter
+                setRvadapter(lstMapas);//call setRvadapter
             }
         }, new Response.ErrorListener() {
             @Override
@@ -346,10 +346,10 @@ public class MapasFragment extends Fragment {
     /**
      * Replaces any earlier adapter. A span count of 1 makes the grid a single column.
      */
-    public void setRvadapter(List<mapas>listaanime){
+    public void setRvadapter(List<mapas> lstMapas){
 
         // Create adapter passing in the sample user data
-        RecyclerViewMapas adapter = new RecyclerViewMapas(getContext(),listaanime);
+        RecyclerViewMapas adapter = new RecyclerViewMapas(getContext(),lstMapas);
         // Set layout manager to position the items
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),1));
         // Attach the adapter to the recyclerview to populate items

@@ -35,7 +35,7 @@ public class NoticiasFragment extends Fragment {
      * This is a new list on every onViewCreated. Each response appends to it and then hands the
      * same list to the adapter.
      */
-    private ArrayList<noticias> lstAnime;
+    private ArrayList<noticias> lstNoticias;
 
     private JsonArrayRequest ArrayRequest;
     private RequestQueue requestQueue;
@@ -277,7 +277,7 @@ public class NoticiasFragment extends Fragment {
         Log.e("Locale", Locale.getDefault().toString());
         resultado();
         recyclerView = view.findViewById(R.id.recyclerview_id);
-        lstAnime = new ArrayList<>();
+        lstNoticias = new ArrayList<>();
 
         jsoncall();
     }
@@ -296,20 +296,20 @@ public class NoticiasFragment extends Fragment {
                         // A missing key or a non-object entry throws before the add. Only that
                         // item is skipped and the rest of the array still loads.
                         JSONObject jsonObject = response.getJSONObject(i);
-                        noticias mNoticias = new noticias();
-                        mNoticias.setNombre(jsonObject.getString("nombre"));
-                        mNoticias.setTitulo(jsonObject.getString("titulo"));
-                        mNoticias.setVidainfo(jsonObject.getString("vidainfo"));
-                        mNoticias.setFecha(jsonObject.getString("fecha"));
-                        mNoticias.setImagen(jsonObject.getString("imagen"));
-                        lstAnime.add(mNoticias);
+                        noticias noticia = new noticias();
+                        noticia.setNombre(jsonObject.getString("nombre"));
+                        noticia.setTitulo(jsonObject.getString("titulo"));
+                        noticia.setVidainfo(jsonObject.getString("vidainfo"));
+                        noticia.setFecha(jsonObject.getString("fecha"));
+                        noticia.setImagen(jsonObject.getString("imagen"));
+                        lstNoticias.add(noticia);
 
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
                 // The adapter is built once, after the whole array is parsed, not per item.
-                setRvadapter(lstAnime);
+                setRvadapter(lstNoticias);
             }
 
         }, new Response.ErrorListener() {
@@ -328,8 +328,8 @@ public class NoticiasFragment extends Fragment {
      * A span count of 1 makes the grid a single vertical column. The adapter receives the list
      * itself, not a copy made here.
      */
-    public void setRvadapter(List<noticias> animeList) {
-        RecyclerViewNoticias recyclerViewAdapter = new RecyclerViewNoticias(getContext(), animeList);
+    public void setRvadapter(List<noticias> lstNoticias) {
+        RecyclerViewNoticias recyclerViewAdapter = new RecyclerViewNoticias(getContext(), lstNoticias);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),1));
         recyclerView.setAdapter(recyclerViewAdapter);
     }

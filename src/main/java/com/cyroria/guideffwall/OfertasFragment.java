@@ -30,7 +30,7 @@ import org.json.JSONObject;
 public class OfertasFragment extends Fragment {
 
     private RecyclerView recyclerView;
-    private ArrayList<ofertas> lstAnime;
+    private ArrayList<ofertas> lstOfertas;
 
     private JsonArrayRequest ArrayRequest;
     private RequestQueue requestQueue;
@@ -66,7 +66,7 @@ public class OfertasFragment extends Fragment {
         Log.e("Locale", Locale.getDefault().toString());
         resultado();
         recyclerView = view.findViewById(R.id.recyclerview_id);
-        lstAnime = new ArrayList<>();
+        lstOfertas = new ArrayList<>();
 
         jsoncall();
     }
@@ -80,20 +80,20 @@ public class OfertasFragment extends Fragment {
                 for (int i = 0; i < response.length(); i++) {
                     try {
                         JSONObject jsonObject = response.getJSONObject(i);
-                        ofertas mButtons = new ofertas();
+                        ofertas oferta = new ofertas();
 
                         // The JSON key is "images" but it fills imagen_url. An entry without that
                         // key throws and is left out.
-                        mButtons.setImagen_url(jsonObject.getString("images"));
+                        oferta.setImagen_url(jsonObject.getString("images"));
 
-                        lstAnime.add(mButtons);
+                        lstOfertas.add(oferta);
 
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
                 // Runs after the full array is parsed. An empty response gives an empty grid.
-                setRvadapter(lstAnime);
+                setRvadapter(lstOfertas);
             }
 
         }, new Response.ErrorListener() {
@@ -108,8 +108,8 @@ public class OfertasFragment extends Fragment {
         requestQueue.add(ArrayRequest);
     }
 
-    public void setRvadapter(List<ofertas> animeList) {
-        RecyclerViewOfertas recyclerViewAdapter = new RecyclerViewOfertas(getContext(), animeList);
+    public void setRvadapter(List<ofertas> lstOfertas) {
+        RecyclerViewOfertas recyclerViewAdapter = new RecyclerViewOfertas(getContext(), lstOfertas);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),1));
         recyclerView.setAdapter(recyclerViewAdapter);
     }

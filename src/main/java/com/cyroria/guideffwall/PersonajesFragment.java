@@ -31,7 +31,7 @@ import org.json.JSONObject;
  */
 public class PersonajesFragment extends Fragment {
 
-    private ArrayList<personajes> lstAnime;
+    private ArrayList<personajes> lstPersonajes;
     private RecyclerView recyclerView;
     private RequestQueue requestQueue;
     private JsonArrayRequest ArrayRequest;
@@ -323,7 +323,7 @@ public class PersonajesFragment extends Fragment {
         recyclerView = view.findViewById(R.id.recyclerview_id);
         // A new list per view creation keeps a recreated view from appending onto the entries of
         // the previous one.
-        lstAnime = new ArrayList<>();
+        lstPersonajes = new ArrayList<>();
 
         jsoncall();
 
@@ -342,30 +342,30 @@ public class PersonajesFragment extends Fragment {
                 for (int i = 0; i < response.length(); i++) {
                         try {
                             JSONObject jsonObject = response.getJSONObject(i);
-                            personajes anime = new personajes();
-                            anime.setNombre(jsonObject.getString("nombre"));
-                            anime.setImage_url_1(jsonObject.getString("img"));
+                            personajes personaje = new personajes();
+                            personaje.setNombre(jsonObject.getString("nombre"));
+                            personaje.setImage_url_1(jsonObject.getString("img"));
 
-                            anime.setImage_url_personaje(jsonObject.getString("fotopersonaje"));
-                            anime.setImg_hab_icon(jsonObject.getString("habilidadicon"));
-                            anime.setImage_fondo_personaje(jsonObject.getString("fondopersonaje"));
-                            anime.setTxt_edad(jsonObject.getString("edad"));
-                            anime.setTxt_fnac(jsonObject.getString("fnac"));
-                            anime.setTxt_descripcion(jsonObject.getString("desc"));
-                            anime.setTxt_hab_titulo(jsonObject.getString("habilidadtitulo"));
-                            anime.setTxt_habilidad(jsonObject.getString("habilidad"));
-                            anime.setTxt_hab_desc(jsonObject.getString("habilidaddesc"));
-                            anime.setTxt_combinacion(jsonObject.getString("txtcombinacion"));
-                            anime.setImg_combinacion(jsonObject.getString("imgcombinacion"));
+                            personaje.setImage_url_personaje(jsonObject.getString("fotopersonaje"));
+                            personaje.setImg_hab_icon(jsonObject.getString("habilidadicon"));
+                            personaje.setImage_fondo_personaje(jsonObject.getString("fondopersonaje"));
+                            personaje.setTxt_edad(jsonObject.getString("edad"));
+                            personaje.setTxt_fnac(jsonObject.getString("fnac"));
+                            personaje.setTxt_descripcion(jsonObject.getString("desc"));
+                            personaje.setTxt_hab_titulo(jsonObject.getString("habilidadtitulo"));
+                            personaje.setTxt_habilidad(jsonObject.getString("habilidad"));
+                            personaje.setTxt_hab_desc(jsonObject.getString("habilidaddesc"));
+                            personaje.setTxt_combinacion(jsonObject.getString("txtcombinacion"));
+                            personaje.setImg_combinacion(jsonObject.getString("imgcombinacion"));
 
-                            lstAnime.add(anime);
+                            lstPersonajes.add(personaje);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
                     // Runs once after the loop. An empty array, or one where every element failed,
                     // gives an empty grid.
-                    setRvadapter(lstAnime);
+                    setRvadapter(lstPersonajes);
                 }
         }, new Response.ErrorListener() {
             // A failed request (network, HTTP error or non-array body) leaves the grid without an
@@ -384,8 +384,8 @@ public class PersonajesFragment extends Fragment {
      * Builds a fresh adapter and layout manager on every call. The adapter keeps the passed list
      * itself, not a copy.
      */
-    public void setRvadapter(List<personajes> lstAnime) {
-        RecyclerViewPersonajes recyclerviewAdapter = new RecyclerViewPersonajes(getContext(), lstAnime);
+    public void setRvadapter(List<personajes> lstPersonajes) {
+        RecyclerViewPersonajes recyclerviewAdapter = new RecyclerViewPersonajes(getContext(), lstPersonajes);
         // Three columns per row.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         recyclerView.setAdapter(recyclerviewAdapter);

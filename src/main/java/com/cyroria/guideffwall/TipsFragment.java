@@ -33,7 +33,7 @@ public class TipsFragment extends Fragment {
 
 
     private RecyclerView recyclerView;
-    private ArrayList<tips> lstAnime;
+    private ArrayList<tips> lstTips;
     private com.android.volley.RequestQueue requestQueue;
     private com.android.volley.toolbox.JsonArrayRequest ArrayRequest;
     String URL_JASON;
@@ -145,7 +145,7 @@ public class TipsFragment extends Fragment {
         resultado();
         recyclerView = view.findViewById(R.id.recyclerview_id);
         // A fresh list per view keeps a recreated view from adding to tips loaded earlier.
-        lstAnime = new ArrayList<>();
+        lstTips = new ArrayList<>();
         jsoncall();
 
 
@@ -167,17 +167,17 @@ public class TipsFragment extends Fragment {
                     try {
 
                         JSONObject jsonObject = response.getJSONObject(i);
-                        tips tips1 = new tips();
+                        tips tip = new tips();
 
 
-                        tips1.setNombre(jsonObject.getString("nombre"));
-                        tips1.setTitulo(jsonObject.getString("titulo"));
-                        tips1.setTestimonio(jsonObject.getString("testimonio"));
-                        tips1.setFecha(jsonObject.getString("fecha"));
+                        tip.setNombre(jsonObject.getString("nombre"));
+                        tip.setTitulo(jsonObject.getString("titulo"));
+                        tip.setTestimonio(jsonObject.getString("testimonio"));
+                        tip.setFecha(jsonObject.getString("fecha"));
 
 
 
-                        lstAnime.add(tips1);
+                        lstTips.add(tip);
 
 
                     } catch (JSONException e) {
@@ -188,7 +188,7 @@ public class TipsFragment extends Fragment {
                 }
                 // The adapter is set only after the whole array is parsed. If the request fails,
                 // no adapter is ever set and the list stays empty.
-                setRvadapter(lstAnime);
+                setRvadapter(lstTips);
 
             }
 
@@ -206,8 +206,8 @@ public class TipsFragment extends Fragment {
 
     }
 
-    public void setRvadapter(List<tips> lstAnime) {
-        RecyclerViewTips recyclerViewTipsAdapter = new RecyclerViewTips(getContext(), lstAnime);
+    public void setRvadapter(List<tips> lstTips) {
+        RecyclerViewTips recyclerViewTipsAdapter = new RecyclerViewTips(getContext(), lstTips);
         // A span count of 1 gives one tip per row.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
         recyclerView.setAdapter(recyclerViewTipsAdapter);

@@ -32,7 +32,7 @@ public class VehiculosFragment extends Fragment {
 
 
 
-    private ArrayList<vehiculos> lstAnime;
+    private ArrayList<vehiculos> lstVehiculos;
     private RecyclerView recyclerView;
     private RequestQueue requestQueue;
     private JsonArrayRequest ArrayRequest;
@@ -281,7 +281,7 @@ public class VehiculosFragment extends Fragment {
         resultado();
         recyclerView = view.findViewById(R.id.recyclerview_id);
         // A fresh list for each new view, so items from an earlier view are not added twice.
-        lstAnime = new ArrayList<>();
+        lstVehiculos = new ArrayList<>();
         jsoncall();
     }
 
@@ -306,20 +306,20 @@ public class VehiculosFragment extends Fragment {
 
                         JSONObject jsonObject = response.getJSONObject(i);
 
-                        vehiculos ll = new vehiculos();
-                        ll.setImage_url(jsonObject.getString("img"));
-                        ll.setNombre(jsonObject.getString("nombre"));
-                        ll.setDescripcion(jsonObject.getString("descripcion"));
-                        ll.setResistencia(jsonObject.getString("resistencia"));
-                        ll.setVelocidad(jsonObject.getString("velocidad"));
-                        ll.setTorque(jsonObject.getString("torque"));
-                        ll.setAngulo(jsonObject.getString("angulo"));
+                        vehiculos vehiculo = new vehiculos();
+                        vehiculo.setImage_url(jsonObject.getString("img"));
+                        vehiculo.setNombre(jsonObject.getString("nombre"));
+                        vehiculo.setDescripcion(jsonObject.getString("descripcion"));
+                        vehiculo.setResistencia(jsonObject.getString("resistencia"));
+                        vehiculo.setVelocidad(jsonObject.getString("velocidad"));
+                        vehiculo.setTorque(jsonObject.getString("torque"));
+                        vehiculo.setAngulo(jsonObject.getString("angulo"));
 
 
 
                         // Added only after all seven keys were read, so a skipped element never
                         // leaves a half-filled entry. getString throws if a key is missing.
-                        lstAnime.add(ll);
+                        lstVehiculos.add(vehiculo);
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -327,7 +327,7 @@ public class VehiculosFragment extends Fragment {
                 }
                 // Volley calls listeners on the main thread, so the view can be touched here
                 // directly.
-                setRvadapter(lstAnime);
+                setRvadapter(lstVehiculos);
             }
         }, new Response.ErrorListener() {
             // On a network or parse failure nothing is logged or shown, and the grid stays empty.
@@ -348,10 +348,10 @@ public class VehiculosFragment extends Fragment {
      * Sets both the layout manager (2 columns) and a new adapter on every call, replacing whatever
      * the grid showed before.
      */
-    public void setRvadapter(List<vehiculos> lstAnime) {
-        RecyclerViewVehiculos AnimeAdapter = new RecyclerViewVehiculos(getContext(), lstAnime);
+    public void setRvadapter(List<vehiculos> lstVehiculos) {
+        RecyclerViewVehiculos adapter = new RecyclerViewVehiculos(getContext(), lstVehiculos);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        recyclerView.setAdapter(AnimeAdapter);
+        recyclerView.setAdapter(adapter);
     }
 
     @Override

@@ -30,7 +30,7 @@ import org.json.JSONObject;
 public class wallFragment extends Fragment {
 
     private RecyclerView recyclerView;
-    private ArrayList<wall> lstAnime;
+    private ArrayList<wall> lstWall;
     private RequestQueue requestQueue;
     private JsonArrayRequest ArrayRequest;
     private String URL_JASON = "https://content-host.example/freefire/wall.json";
@@ -49,7 +49,7 @@ public class wallFragment extends Fragment {
         recyclerView = view.findViewById(R.id.recyclerview_id);
         // The list is created anew each time the view is created, so entries from an earlier view
         // do not repeat.
-        lstAnime = new ArrayList<>();
+        lstWall = new ArrayList<>();
         jsoncall();
     }
 
@@ -63,12 +63,12 @@ public class wallFragment extends Fragment {
                     // "fuente" is skipped while the rest are still added.
                     try {
                         JSONObject jsonObject = response.getJSONObject(i);
-                        wall anime = new wall();
+                        wall wallpaper = new wall();
 
-                        anime.setImage_url_1(jsonObject.getString("img"));
-                        anime.setImage_url_2(jsonObject.getString("img2"));
-                        anime.setFuente(jsonObject.getString("fuente"));
-                        lstAnime.add(anime);
+                        wallpaper.setImage_url_1(jsonObject.getString("img"));
+                        wallpaper.setImage_url_2(jsonObject.getString("img2"));
+                        wallpaper.setFuente(jsonObject.getString("fuente"));
+                        lstWall.add(wallpaper);
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -76,7 +76,7 @@ public class wallFragment extends Fragment {
                 }
                 // The adapter is set once, after the whole array is parsed. An empty array gives
                 // an empty grid.
-                setRvadapter(lstAnime);
+                setRvadapter(lstWall);
             }
         }, new Response.ErrorListener() {
             // On a network or parse error nothing is shown, and no adapter is set.
@@ -91,8 +91,8 @@ public class wallFragment extends Fragment {
         requestQueue.add(ArrayRequest);
     }
 
-    public void  setRvadapter(List<wall> lstAnime){
-        RecyclerViewWall myadapter = new RecyclerViewWall(getContext(),lstAnime);
+    public void  setRvadapter(List<wall> lstWall){
+        RecyclerViewWall myadapter = new RecyclerViewWall(getContext(),lstWall);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         recyclerView.setAdapter(myadapter);
     }
