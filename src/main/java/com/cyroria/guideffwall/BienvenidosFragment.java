@@ -40,61 +40,61 @@ public class BienvenidosFragment extends Fragment {
     @Override
         public void onViewCreated(View view, Bundle savedInstanceState) {
         // Obtenemos la referencia a la imagen del avatar
-        ImageView logo = view.findViewById(R.id.avatar);
+        ImageView avatar = view.findViewById(R.id.avatar);
         // URL desde donde cargar la imagen
-        String link = "http://media.example/freefire/imagenes/avatar.webp";
+        String linkAvatar = "http://media.example/freefire/imagenes/avatar.webp";
         // Cargamos la imagen en nuestro control usando Glide
         Glide.with(this)
-                .load(link)
+                .load(linkAvatar)
                 .apply(RequestOptions.priorityOf(Priority.IMMEDIATE))
                 .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
-                .into(logo);
+                .into(avatar);
         // Each icon load uses IMMEDIATE priority, ahead of the background load that has no
         // priority set. AUTOMATIC lets Glide choose what to keep in its disk cache.
-        ImageView logo1 = view.findViewById(R.id.twitter);
+        ImageView twitter = view.findViewById(R.id.twitter);
         // URL desde donde cargar la imagen
-        String link1 = "http://media.example/freefire/imagenes/logotw.webp";
+        String linkTwitter = "http://media.example/freefire/imagenes/logotw.webp";
         // Cargamos la imagen en nuestro control usando Glide
         Glide.with(this)
-                .load(link1)
+                .load(linkTwitter)
                 .apply(RequestOptions.priorityOf(Priority.IMMEDIATE))
                 .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
-                .into(logo1);
-        ImageView logo2 = view.findViewById(R.id.facebook);
+                .into(twitter);
+        ImageView facebook = view.findViewById(R.id.facebook);
         // URL desde donde cargar la imagen
-        String link2 = "http://media.example/freefire/imagenes/logofb.webp";
+        String linkFacebook = "http://media.example/freefire/imagenes/logofb.webp";
         // Cargamos la imagen en nuestro control usando Glide
         Glide.with(this)
-                .load(link2)
+                .load(linkFacebook)
                 .apply(RequestOptions.priorityOf(Priority.IMMEDIATE))
                 .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
-                .into(logo2);
-        ImageView logo3 = view.findViewById(R.id.ins);
+                .into(facebook);
+        ImageView instagram = view.findViewById(R.id.ins);
         // URL desde donde cargar la imagen
-        String link3 = "http://media.example/freefire/imagenes/logois.webp";
+        String linkInstagram = "http://media.example/freefire/imagenes/logois.webp";
         // Cargamos la imagen en nuestro control usando Glide
         Glide.with(this)
-                .load(link3)
+                .load(linkInstagram)
                 .apply(RequestOptions.priorityOf(Priority.IMMEDIATE))
                 .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
-                .into(logo3);
-        ImageView logo5 = view.findViewById(R.id.share);
+                .into(instagram);
+        ImageView share = view.findViewById(R.id.share);
         // URL desde donde cargar la imagen
-        String link5 = "http://media.example/freefire/imagenes/logoshare.webp";
+        String linkShare = "http://media.example/freefire/imagenes/logoshare.webp";
         // Cargamos la imagen en nuestro control usando Glide
         Glide.with(this)
-                .load(link5)
+                .load(linkShare)
                 .apply(RequestOptions.priorityOf(Priority.IMMEDIATE))
                 .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
-                .into(logo5);
+                .into(share);
 
             // Obtenemos la referencia al contenedor del fondo
         FrameLayout fondo =  view.findViewById(R.id.fondohola);
 
         // URL desde donde cargar la imagen
-        String link4 = "http://media.example/freefire/imagenes/fondohola.webp";
+        String linkFondo = "http://media.example/freefire/imagenes/fondohola.webp";
         // Cargamos la imagen como fondo del contenedor usando Glide
-        Glide.with(this).load(link4).into(new CustomTarget<Drawable>() {
+        Glide.with(this).load(linkFondo).into(new CustomTarget<Drawable>() {
             // A FrameLayout has no image slot, so a CustomTarget receives the Drawable and sets it
             // as the container's background.
             @Override
@@ -107,9 +107,8 @@ public class BienvenidosFragment extends Fragment {
                 // Esto se llama cuando la imagen se limpia de la memoria
             }
         });
-        // Icons map by id: logo1 is twitter, logo2 facebook, logo3 ins, logo5 share. Each profile
-        // link uses ACTION_VIEW, so the system picks the app that opens it.
-        logo2.setOnClickListener(new View.OnClickListener() {
+        // Each profile link uses ACTION_VIEW, so the system picks the app that opens it.
+        facebook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -119,7 +118,7 @@ public class BienvenidosFragment extends Fragment {
 
             }
         });
-        logo3.setOnClickListener(new View.OnClickListener() {
+        instagram.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -129,7 +128,7 @@ public class BienvenidosFragment extends Fragment {
 
             }
         });
-        logo1.setOnClickListener(new View.OnClickListener() {
+        twitter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -139,7 +138,7 @@ public class BienvenidosFragment extends Fragment {
 
             }
         });
-        logo5.setOnClickListener(new View.OnClickListener() {
+        share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -159,9 +158,9 @@ public class BienvenidosFragment extends Fragment {
             }
         });
         // The policy text opens its page through ACTION_VIEW, like the icon links.
-        TextView link6 = view.findViewById(R.id.politica);
+        TextView politica = view.findViewById(R.id.politica);
 
-       link6.setOnClickListener(new View.OnClickListener() {
+       politica.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

@@ -166,20 +166,20 @@ public class NickNameFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Copies exactly what the preview shows rather than a freshly rebuilt string.
-                String dt = nicknamecreado1.getText().toString();
+                String nickname = nicknamecreado1.getText().toString();
                 // Below API 11 only the older android.text.ClipboardManager exists. ClipData needs
                 // API 11 or later.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                     android.text.ClipboardManager clipboard =
                             (android.text.ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-                    clipboard.setText(dt);
+                    clipboard.setText(nickname);
                     Toast.makeText(getContext(), getContext().getResources().getString(R.string.idnickname), Toast.LENGTH_SHORT).show();
                 } else {
                     android.content.ClipboardManager clipboard =
                             (android.content.ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                     // "label" is the clip's description, not the copied text.
                     android.content.ClipData clip =
-                            android.content.ClipData.newPlainText("label", dt);
+                            android.content.ClipData.newPlainText("label", nickname);
                     clipboard.setPrimaryClip(clip);
                     Toast.makeText(getContext(), getContext().getResources().getString(R.string.idnickname), Toast.LENGTH_SHORT).show();
                 }

@@ -48,12 +48,12 @@ public class RecyclerViewClanes extends RecyclerView.Adapter<RecyclerViewClanes.
             public void onClick(View v) {
                     // The text is read at click time, so a recycled holder copies the ID it is
                     // showing now, not the one it was created with.
-                    String clip = viewHolder.id.getText().toString();
+                    String idClan = viewHolder.id.getText().toString();
                  // Below API 11 only the legacy android.text.ClipboardManager exists. From API 11
                  // on, the ClipData form is used. Both branches show the same toast.
                  if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 android.text.ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-                clipboard.setText(clip);
+                clipboard.setText(idClan);
 
                 Toast.makeText(mContext,
                     mContext.getResources().getString(R.string.idclan),
@@ -62,8 +62,8 @@ public class RecyclerViewClanes extends RecyclerView.Adapter<RecyclerViewClanes.
                 android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
                     mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                 // "text" is only the clip's label. The copied content is the plain ID string.
-                android.content.ClipData clip1 = android.content.ClipData.newPlainText("text", clip);
-                clipboard.setPrimaryClip(clip1);
+                android.content.ClipData clip = android.content.ClipData.newPlainText("text", idClan);
+                clipboard.setPrimaryClip(clip);
                 Toast.makeText(mContext,
                                 mContext.getResources().getString(R.string.idclan),
                                 Toast.LENGTH_SHORT).show();

@@ -98,7 +98,7 @@ public class infoarmas extends AppCompatActivity {
         ImageView imgAstil = findViewById(R.id.astil);
         ImageView imgCargador = findViewById(R.id.cargador);
         ImageView imgMira = findViewById(R.id.mira);
-        final ScrollView tv_fondoarmas = findViewById(R.id.armasfondo);
+        final ScrollView scrollViewFondo = findViewById(R.id.armasfondo);
 
         textViewNombre.setText(nombre);
         textViewDes.setText(descripcion);
@@ -227,7 +227,7 @@ public class infoarmas extends AppCompatActivity {
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         // Called once the image is decoded. It replaces whatever background the
                         // layout gave the ScrollView.
-                        tv_fondoarmas.setBackground(resource);
+                        scrollViewFondo.setBackground(resource);
                     }
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {

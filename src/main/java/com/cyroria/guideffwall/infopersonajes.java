@@ -80,7 +80,7 @@ public class infopersonajes extends AppCompatActivity {
         ImageView img_principal = findViewById(R.id.personaje);
         ImageView img_habilidad = findViewById(R.id.habilidadicon);
         ImageView img_combinacion = findViewById(R.id.imgcombinacion);
-        final NestedScrollView tv_fondopersonaje = findViewById(R.id.fondopersonaje);
+        final NestedScrollView scrollViewFondo = findViewById(R.id.fondopersonaje);
 
 
         textViewEdad.setText(edad);
@@ -118,7 +118,7 @@ public class infopersonajes extends AppCompatActivity {
                 .into(new CustomTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        tv_fondopersonaje.setBackground(resource);
+                        scrollViewFondo.setBackground(resource);
                     }
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {

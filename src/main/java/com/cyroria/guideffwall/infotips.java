@@ -33,7 +33,7 @@ public class infotips extends AppCompatActivity {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        final LinearLayout tv_fondopersonaje = findViewById(R.id.fondo);
+        final LinearLayout layoutFondo = findViewById(R.id.fondo);
         // The bundled drawable is loaded through Glide, which decodes it off the main thread and
         // hands the result back to be set as the layout's background.
         Glide.with(this)
@@ -44,7 +44,7 @@ public class infotips extends AppCompatActivity {
                         // setBackground exists only from API 16. Below that, the layout keeps the
                         // background it was inflated with.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                            tv_fondopersonaje.setBackground(resource);
+                            layoutFondo.setBackground(resource);
                         }
                     }
                 });

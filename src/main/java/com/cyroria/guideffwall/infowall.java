@@ -84,8 +84,8 @@ public class infowall extends AppCompatActivity {
         String img2 = bundle.getString("img2");
         String fuente = getIntent().getExtras().getString("fuente");
 
-        TextView team = findViewById(R.id.fuente);
-        team.setText(fuente);
+        TextView textViewFuente = findViewById(R.id.fuente);
+        textViewFuente.setText(fuente);
 
 
         img = findViewById(R.id.thumbnail2);
@@ -221,11 +221,11 @@ public class infowall extends AppCompatActivity {
                         height,
                         true);
 
-                WallpaperManager wm = WallpaperManager.getInstance(getApplicationContext());
-                wm.setWallpaperOffsetSteps(1.0F,1.0F);
-                wm.suggestDesiredDimensions(width,height);
+                WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
+                wallpaperManager.setWallpaperOffsetSteps(1.0F,1.0F);
+                wallpaperManager.suggestDesiredDimensions(width,height);
                 try {
-                    wm.setBitmap(bitmap);
+                    wallpaperManager.setBitmap(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -253,10 +253,10 @@ public class infowall extends AppCompatActivity {
         protected void onPostExecute(Bitmap bitmap) {
             super.onPostExecute(bitmap);
             progressDialog.dismiss();
-            WallpaperManager m = WallpaperManager.getInstance(getBaseContext());
+            WallpaperManager wallpaperManager = WallpaperManager.getInstance(getBaseContext());
             try {
                 if (bitmap != null) {
-                    m.setBitmap(bitmap);
+                    wallpaperManager.setBitmap(bitmap);
                     Toast toast = new Toast(getApplicationContext());
                     LayoutInflater inflater = getLayoutInflater();
                     // The toast uses the custom toast_layout with the wallyes message.
