@@ -164,7 +164,7 @@ public class BienvenidosFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                android.net.Uri uri = android.net.Uri.parse("http://media.example/freefire/privacy_policy.html");
+                Uri uri = Uri.parse("http://media.example/freefire/privacy_policy.html");
                 Intent intent = new Intent(Intent.ACTION_VIEW,uri);
                 startActivity(intent);
 

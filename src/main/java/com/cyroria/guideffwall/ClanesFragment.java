@@ -48,8 +48,7 @@ public class ClanesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Not attached here; the fragment manager adds the view to the container itself.
-        View root = inflater.inflate(R.layout.fragment_clanes, container, false);
-        return root;
+        return inflater.inflate(R.layout.fragment_clanes, container, false);
     }
 
     @Override

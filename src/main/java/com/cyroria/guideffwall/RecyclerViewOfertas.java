@@ -42,9 +42,7 @@ public class RecyclerViewOfertas  extends RecyclerView.Adapter<RecyclerViewOfert
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v;
-        LayoutInflater mInflater = LayoutInflater.from(mContext);
-        v = mInflater.inflate(R.layout.listadoofertas,parent,false);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.listadoofertas,parent,false);
 
         return new MyViewHolder(v);
     }

@@ -43,9 +43,7 @@ public class RecyclerViewPersonajes extends RecyclerView.Adapter<RecyclerViewPer
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v;
-        LayoutInflater mInflater = LayoutInflater.from(mContext);
-        v = mInflater.inflate(R.layout.listadopersonajes,parent,false);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.listadopersonajes,parent,false);
 
         final MyViewHolder holder = new MyViewHolder(v);
         // The listener is set once per created holder, not on every bind. It therefore reads the

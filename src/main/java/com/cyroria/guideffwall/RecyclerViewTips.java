@@ -35,9 +35,7 @@ public class RecyclerViewTips extends RecyclerView.Adapter<RecyclerViewTips.MyVi
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v;
-        LayoutInflater mInflater = LayoutInflater.from(mContext);
-        v = mInflater.inflate(R.layout.listadotips,parent,false);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.listadotips,parent,false);
 
         final MyViewHolder holder = new MyViewHolder(v);
         // The listener is attached once per holder, and the position is read at click time because

@@ -45,9 +45,7 @@ public class RecyclerViewVehiculos extends RecyclerView.Adapter<RecyclerViewVehi
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v;
-        LayoutInflater mInflater = LayoutInflater.from(mContext);
-        v = mInflater.inflate(R.layout.listadovehiculos,parent,false);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.listadovehiculos,parent,false);
 
         final MyViewHolder holder = new MyViewHolder(v);
         // The listener is set once per holder. getAdapterPosition gives the item the holder shows

@@ -43,9 +43,7 @@ public class RecyclerViewWall extends RecyclerView.Adapter<RecyclerViewWall.MyVi
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v;
-        LayoutInflater mInflater = LayoutInflater.from(mContext);
-        v = mInflater.inflate(R.layout.listadowall, parent, false);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.listadowall, parent, false);
 
         final MyViewHolder holder = new MyViewHolder(v);
         // The listener is set once per holder, and the position is read when the click happens,

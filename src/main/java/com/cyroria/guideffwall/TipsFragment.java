@@ -34,8 +34,8 @@ public class TipsFragment extends Fragment {
 
     private RecyclerView recyclerView;
     private ArrayList<tips> lstTips;
-    private com.android.volley.RequestQueue requestQueue;
-    private com.android.volley.toolbox.JsonArrayRequest ArrayRequest;
+    private RequestQueue requestQueue;
+    private JsonArrayRequest ArrayRequest;
     String URL_JASON;
     String idioma;
 
@@ -153,7 +153,7 @@ public class TipsFragment extends Fragment {
 
     private void jsoncall() {
 
-        ArrayRequest = new com.android.volley.toolbox.JsonArrayRequest(URL_JASON, new Response.Listener<JSONArray>() {
+        ArrayRequest = new JsonArrayRequest(URL_JASON, new Response.Listener<JSONArray>() {
 
             @Override
             public void onResponse(JSONArray response) {

@@ -80,8 +80,7 @@ public class infomapas extends AppCompatActivity {
                 .apply(options)
                 .into(fitted(img_mapa2, photoViewAttacher));
 
-        final TextView txtclose;
-        txtclose = findViewById(R.id.txtclose);
+        final TextView txtclose = findViewById(R.id.txtclose);
         txtclose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();

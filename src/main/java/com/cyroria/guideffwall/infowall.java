@@ -68,8 +68,7 @@ public class infowall extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // An AsyncTask can be executed only once, so every click builds a new task.
-                SetWallpaperTask setWallpaperTask = new SetWallpaperTask();
-                setWallpaperTask.execute();
+                new SetWallpaperTask().execute();
                 }
             });
 

@@ -38,8 +38,7 @@ public class wallFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-         View v = inflater.inflate(R.layout.fragment_wall,container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_wall,container, false);
     }
 
 
