@@ -162,9 +162,8 @@ public class ClanesFragment extends Fragment {
      * Maps the full locale string to one JSON file. The match is exact and case-sensitive on
      * language plus country. "es_MX" hits a case, but a language-only locale such as "es", or one
      * with a script such as "sr_RS_#Latn", falls to the English default; "zh_TW_#Hant" has its own
-     * case. Several locales share one
-     * file: every es_ case loads the ES file, every ar_ case the AR file, pt_PT the BR file, and
-     * km_KM and km_KH the KM file.
+     * case. Several locales share one file: every es_ case loads the ES file, every ar_ case the AR
+     * file, pt_PT the BR file, and km_KM and km_KH the KM file.
      */
     private void resultado() {
 

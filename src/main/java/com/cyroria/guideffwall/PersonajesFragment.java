@@ -48,8 +48,8 @@ public class PersonajesFragment extends Fragment {
     //Idiomas
     private void resultado(){
         // Only an exact "language_COUNTRY" string matches. A language-only locale ("es") or one
-        // carrying a script or variant suffix, save "zh_TW_#Hant", falls through to the default. Many region codes
-        // share one file, so adding a region means adding a case, not a file.
+        // carrying a script or variant suffix, save "zh_TW_#Hant", falls through to the default.
+        // Many region codes share one file, so adding a region means adding a case, not a file.
         switch (idioma) {
             case "es_ES":
                 URL_JASON = "http://www.ffguide.example/freefire/json/"+ "personajesES.json";

@@ -44,8 +44,8 @@ public class VehiculosFragment extends Fragment {
      /**
       * Maps the locale string to the JSON file for that language. The match is exact on the whole
       * string, so a bare language ("es") or any extra suffix after the country, save
-      * "zh_TW_#Hant", falls through to the English file. idioma must be set first: a switch on a null string throws
-      * NullPointerException.
+      * "zh_TW_#Hant", falls through to the English file. idioma must be set first: a switch on a
+      * null string throws NullPointerException.
       */
      private void resultado() {
         switch (idioma) {
