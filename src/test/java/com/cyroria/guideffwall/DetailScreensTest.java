@@ -2,7 +2,6 @@ package com.cyroria.guideffwall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,8 +14,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
@@ -37,16 +34,6 @@ public class DetailScreensTest {
     public void colours() {
         green = RuntimeEnvironment.getApplication().getColor(R.color.progress_startverde);
         red = RuntimeEnvironment.getApplication().getColor(R.color.progress_startrojo);
-    }
-
-    /** Taps the row of the tab's list and builds the screen the tap started, with the intent it carried. */
-    private static <T extends Activity> T tap(int tab, int row, Class<T> screen) {
-        MainActivity main = Device.openTab(tab);
-        RecyclerView list = Device.page(main).findViewById(R.id.recyclerview_id);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     private static String text(Activity a, int id) {
@@ -101,7 +88,7 @@ public class DetailScreensTest {
 
     @Test
     public void characterTapShowsTheCharacterAndUpFinishes() {
-        infopersonajes a = tap(1, 0, infopersonajes.class);
+        infopersonajes a = Device.tap(1, 0, infopersonajes.class);
         assertEquals("Kira Swift", ((CollapsingToolbarLayout) a.findViewById(R.id.collapsingtoolbar_id)).getTitle().toString());
         assertEquals("24", text(a, R.id.edad));
         assertEquals("March 3", text(a, R.id.fnac));
@@ -117,7 +104,7 @@ public class DetailScreensTest {
 
     @Test
     public void weaponTapShowsTheWeaponAndUpFinishes() {
-        infoarmas a = tap(2, 0, infoarmas.class);
+        infoarmas a = Device.tap(2, 0, infoarmas.class);
         assertEquals("AK Storm", text(a, R.id.nombre));
         assertEquals("Assault rifle with heavy hits and steady recoil at mid range.", text(a, R.id.desarmas));
         assertEquals("74", text(a, R.id.dano));
@@ -138,7 +125,7 @@ public class DetailScreensTest {
 
     @Test
     public void newsTapShowsTheStoryAndCloses() {
-        infonoticias a = tap(4, 0, infonoticias.class);
+        infonoticias a = Device.tap(4, 0, infonoticias.class);
         assertEquals("Dune Basin joins ranked play with two new vehicle spawns.", text(a, R.id.vidainfo));
         assertTrue(loaded(a, R.id.imagenvida));
         close(a);
@@ -146,7 +133,7 @@ public class DetailScreensTest {
 
     @Test
     public void tipTapShowsTheTipOverItsBackgroundAndCloses() {
-        infotips a = tap(5, 0, infotips.class);
+        infotips a = Device.tap(5, 0, infotips.class);
         assertEquals("Landing", text(a, R.id.nombre));
         assertEquals("Land away from the flight path", text(a, R.id.titulo));
         assertEquals("2024-04-01", text(a, R.id.fecha));
@@ -157,7 +144,7 @@ public class DetailScreensTest {
 
     @Test
     public void mapTapShowsBothMapsFittedAndCentredAndCloses() {
-        infomapas a = tap(8, 0, infomapas.class);
+        infomapas a = Device.tap(8, 0, infomapas.class);
         assertTrue(loaded(a, R.id.mapa1, R.id.mapa2));
         for (int id : new int[] {R.id.mapa1, R.id.mapa2}) {
             ImageView map = a.findViewById(id);
@@ -172,7 +159,7 @@ public class DetailScreensTest {
 
     @Test
     public void vehicleTapShowsTheVehicleAndCloses() {
-        infovehiculos a = tap(9, 0, infovehiculos.class);
+        infovehiculos a = Device.tap(9, 0, infovehiculos.class);
         assertEquals("Trail Buggy", text(a, R.id.nombre));
         assertEquals("Light two-seater that handles rough ground.", text(a, R.id.desvehiculos));
         assertEquals("7500", text(a, R.id.torque));

@@ -1,7 +1,10 @@
 package com.cyroria.guideffwall;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -50,6 +53,16 @@ final class Device {
             return list == null || list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
         });
         return activity;
+    }
+
+    /** Taps the row of the tab's list and builds the screen the tap started, with the intent it carried. */
+    static <T extends Activity> T tap(int tab, int row, Class<T> screen) {
+        MainActivity main = openTab(tab);
+        RecyclerView list = page(main).findViewById(R.id.recyclerview_id);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     /** The view of the pager's current page. */

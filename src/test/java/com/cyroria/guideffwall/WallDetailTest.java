@@ -5,18 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,11 +23,7 @@ public class WallDetailTest {
 
     @Before
     public void tapFirstWallpaper() {
-        MainActivity main = Device.openTab(0);
-        RecyclerView list = Device.page(main).findViewById(R.id.recyclerview_id);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        wall = Robolectric.buildActivity(infowall.class, next).setup().get();
+        wall = Device.tap(0, 0, infowall.class);
         Device.settle(10_000, () -> !wall.findViewById(R.id.progress).isShown());
     }
 
